@@ -1,0 +1,8 @@
+package in.net.lansarex.www.account;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -1,0 +1,60 @@
+package in.net.lansarex.www.account;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+public class CustomListAdapterfour extends ArrayAdapter<String>{
+private final Activity context;
+private final Bitmap[] imgid;
+private final String[] itemname2;
+private final String[] itemname3;
+private final String[] itemname4;
+private final String[] itemname;
+
+/**
+ * The arrays are held by reference. itemname.length is the row count, so itemname2 to itemname4
+ * and imgid must each be at least that long.
+ */
+public CustomListAdapterfour(Activity context, String[] itemname, String[] itemname2,String[] itemname3, String[] itemname4,Bitmap[] imgid) {
+	super(context, R.layout.designlist, itemname);
+	this.context=context;
+	this.itemname=itemname;
+	this.itemname2=itemname2;
+	this.itemname3=itemname3;
+	this.itemname4=itemname4;
+	this.imgid=imgid;
+	
+
+}
+	@Override
+	public View getView(int position, View view, ViewGroup parent) {
+		LayoutInflater inflater=context.getLayoutInflater();
+		// The shown row is designlistfour, since getView replaces the default view that would use
+		// designlist from super.
+		View rowView=inflater.inflate(R.layout.designlistfour, null,true);
+		
+		ImageView imageView = (ImageView) rowView.findViewById(R.id.icon);
+		TextView extratxt = (TextView) rowView.findViewById(R.id.item);
+		TextView txtheading = (TextView) rowView.findViewById(R.id.txtheading);
+		TextView txtwebaddress = (TextView) rowView.findViewById(R.id.txtwebaddress);
+		TextView txt4 = (TextView) rowView.findViewById(R.id.txt4);
+		
+		 // After the image, each string array fills one view in constructor order.
+		 imageView.setImageBitmap(imgid[position]); 
+		txtheading.setText(itemname[position]);
+		extratxt.setText(itemname2[position]);
+		txtwebaddress.setText(itemname3[position]);
+		txt4.setText(itemname4[position]);
+		
+
+		return rowView;
+	}
+	
+
+}

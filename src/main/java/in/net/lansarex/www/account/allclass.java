@@ -1,0 +1,450 @@
+package in.net.lansarex.www.account;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Base64;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.SimpleCursorAdapter;
+import android.widget.TextView;
+
+import java.io.IOException;
+
+/**
+ * Lists every row of the member table, with the row count in the title. Tapping a row opens
+ * memberdetail with that row's fields.
+ */
+@SuppressLint("InlinedApi")
+public class allclass extends Activity {
+	private static final String tableName = "member";
+	String COL_uidx;
+	String COL_LOGPERSON;
+	ProgressBar progressBar1;
+	Dialog dialog;
+	private final String dbName = zcommon.commondatabase;
+	public static Integer COL_ID = 0;
+	public static String COL_NAME = "Name";
+	public static String COL_ADDRESS = "ADDRESS";
+	public static String COL_EMAIL = "EMAIL";
+	public static String COL_PHONE = "PHONE";
+	public static String COL_REMARK = "REMARK";
+	public static String COL_REMARKDATE = "REMARK_Date";
+	public static String COL_DAY = "DAY_";
+	public static String COL_MONTH = "MONTH_";
+	public static String COL_GROUP = "GROUP_";
+	/**
+	 * These column names must stay equal to the string literals passed to getColumnIndex in
+	 * getiddata, because those lookups match by name.
+	 */
+	private static final String STRING_CREATE = "CREATE TABLE IF NOT EXISTS "
+			+ tableName
+			+ " (_id INTEGER PRIMARY KEY , "
+			+ COL_NAME
+			+ " TEXT, "
+			+ COL_ADDRESS
+			+ " TEXT, "
+			+ COL_EMAIL
+			+ " TEXT, "
+			+ COL_PHONE
+			+ " TEXT, "
+			+ COL_REMARK
+			+ " TEXT, "
+			+ COL_REMARKDATE
+			+ " DATE, "
+			+ COL_DAY
+			+ " INTEGER, "
+			+ COL_MONTH
+			+ " INTEGER, " + COL_GROUP + " TEXT)";
+	ListView lvList;
+	SimpleCursorAdapter mAdapter;
+	SQLiteDatabase sampleDB = null;
+	Integer g;
+	Cursor mCursor;
+	Integer cnt;
+	TextView txtinfo;
+	TextView txtwelcome;
+	CustomListAdapter adapterlist;
+	String[] idx = new String[4];
+	String[] groupx = new String[4];
+	String[] namex = new String[4];
+	String[] phone = new String[4];
+	Bitmap[] img = new Bitmap[4];
+	String[] addressx = new String[4];
+	String[] emailx = new String[4];
+	String[] remarkx = new String[4];
+	String[] datex = new String[4];
+	String stringloginStatus = null;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		setContentView(R.layout.all);
+
+		getiddata();
+
+	}
+
+	/**
+	 * Base64.decode throws IllegalArgumentException on malformed text. BitmapFactory returns null
+	 * when the decoded bytes are not an image it can read.
+	 */
+	public Bitmap convertintobitmap(String bytex) throws IOException {
+
+		int size = (int) bytex.length();
+
+		byte[] bytes = new byte[size];
+		String str = new String(bytex);
+		byte[] decodedByte = Base64.decode(str.getBytes(), Base64.DEFAULT);
+		Bitmap bm = BitmapFactory.decodeByteArray(decodedByte, 0,
+				decodedByte.length);
+		return bm;
+
+	}
+
+	/**
+	 * Only four arrays are resized here, and slot 0 gets a "-" placeholder, so cnt must be at
+	 * least 1 before this runs.
+	 */
+	public void getalldata() {
+		Integer bb = cnt;
+		img = new Bitmap[bb];
+		idx = new String[bb];
+		groupx = new String[bb];
+		namex = new String[bb];
+		phone = new String[bb];
+
+		idx[0] = "-";
+		groupx[0] = "-";
+		namex[0] = "-";
+		phone[0] = "-";
+
+		try {
+			adapterlist = new CustomListAdapter(this, idx, groupx, namex, phone,
+					img);
+			lvList = (ListView) findViewById(R.id.lvList);
+			lvList.setAdapter(adapterlist);
+			lvList.setOnItemClickListener(new OnItemClickListener() {
+
+				@Override
+				public void onItemClick(AdapterView<?> parent, View view,
+						int position, long id) {
+
+				}
+			});
+
+		}
+
+		catch (Exception e) {
+
+		}
+
+	}
+
+	public void getiddata() {
+
+		sampleDB = this.openOrCreateDatabase(dbName, MODE_PRIVATE, null);
+
+		Integer aa;
+
+		// _id is INTEGER PRIMARY KEY, so it is never NULL and count(_id) equals the number of
+		// rows.
+		String query = "SELECT count(_id) FROM " + tableName;
+		Cursor c = sampleDB.rawQuery(query, null);
+
+		if (c != null) {
+
+			c.moveToFirst();
+			aa = c.getInt(0);
+			cnt = aa;
+
+			setTitle("Total Data   " + cnt.toString());
+
+		}
+
+		// Every parallel array gets exactly cnt slots. Index j in each array describes the same
+		// row, and the click handler relies on this when it reads each array at the tapped
+		// position.
+		Integer bb = cnt;
+		idx = new String[bb];
+		groupx = new String[bb];
+		namex = new String[bb];
+		phone = new String[bb];
+		img = new Bitmap[bb];
+		addressx = new String[bb];
+		emailx = new String[bb];
+		remarkx = new String[bb];
+		datex = new String[bb];
+
+		try {
+
+			// Rows come sorted by GROUP_ and then Name. A list position is an index into this
+			// order, not an _id; the _id is passed separately as "serial".
+			c = sampleDB
+					.rawQuery("SELECT _id ," + COL_NAME + ",\t" + COL_ADDRESS
+							+ ",\t" + COL_EMAIL + ", \t" + COL_PHONE + ",\t"
+							+ COL_REMARK + ",\t" + COL_REMARKDATE + ", "
+							+ COL_GROUP + " FROM member order by " + COL_GROUP
+							+ " asc , Name asc ", null);
+			if (c != null) {
+				if (c.moveToFirst()) {
+					// The loop runs for the count from the first query, not until the cursor runs
+					// out. Both queries must therefore see the same rows, or the arrays and the
+					// cursor fall out of step.
+					for (int j = 0; j < cnt; j++) {
+						idx[j] = c.getString(c.getColumnIndex("_id"));
+						groupx[j] = c.getString(c.getColumnIndex("GROUP_"));
+						namex[j] = c.getString(c.getColumnIndex("Name"));
+						phone[j] = c.getString(c.getColumnIndex("PHONE"));
+						addressx[j] = c.getString(c.getColumnIndex("ADDRESS"));
+						emailx[j] = c.getString(c.getColumnIndex("EMAIL"));
+						remarkx[j] = c.getString(c.getColumnIndex("REMARK"));
+						datex[j] = c.getString(c
+								.getColumnIndex("REMARK_Date"));
+
+						c.moveToNext();
+
+					}
+				}
+
+			}
+
+			// The query reads no image column, so every img entry is null.
+			adapterlist = new CustomListAdapter(this, idx, groupx, namex, phone,
+					img);
+			lvList = (ListView) findViewById(R.id.lvList);
+			lvList.setAdapter(adapterlist);
+			lvList.setOnItemClickListener(new OnItemClickListener() {
+
+				@Override
+				public void onItemClick(AdapterView<?> parent, View view,
+						int position, long id) {
+
+					// memberdetail receives the tapped row's fields under these keys.
+					Bundle b = new Bundle();
+					b.putString("serial", idx[position].toString());
+					b.putString("Grp", groupx[position].toString());
+					b.putString("Namex", namex[position].toString());
+					b.putString("phone", phone[position].toString());
+					b.putString("addressx", addressx[position].toString());
+					b.putString("datex", datex[position].toString());
+					b.putString("emailx", emailx[position].toString());
+					b.putString("remarkx", remarkx[position].toString());
+
+					Intent intObj = new Intent(allclass.this,
+							memberdetail.class);
+					intObj.putExtras(b);
+					startActivity(intObj);
+
+				}
+			});
+
+		}
+
+		catch (SQLiteException e) {
+
+			txtinfo.setText(e.getMessage());
+
+		}
+
+	}
+
+	/**
+	 * Repeats the count step from getiddata, updating cnt and the title without reloading the
+	 * rows.
+	 */
+	public void getcount() {
+		sampleDB = this.openOrCreateDatabase(dbName, MODE_PRIVATE, null);
+
+		Integer aa;
+
+		String query = "SELECT count(_id) FROM " + tableName;
+		Cursor c = sampleDB.rawQuery(query, null);
+
+		if (c != null) {
+
+			c.moveToFirst();
+			aa = c.getInt(0);
+			cnt = aa;
+
+			setTitle("Total Data   " + cnt.toString());
+
+		}
+
+	}
+
+	@SuppressLint("InlinedApi")
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		// Inflate the menu; this adds items to the action bar if it is present.
+
+		getMenuInflater().inflate(R.menu.main, menu);
+		return true;
+
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+
+		boolean ret;
+		// Each known item starts its screen and returns true to mark the event handled. Any other
+		// id goes to the default handling.
+		switch (item.getItemId()) {
+
+		case R.id.mg:
+
+			Intent intObj = new Intent(this, groupentryclass.class);
+			startActivity(intObj);
+
+			ret = true;
+
+			break;
+
+		case R.id.ig:
+
+			Intent intObj4 = new Intent(this, groupitementryclass.class);
+			startActivity(intObj4);
+
+			ret = true;
+
+			break;
+		case R.id.ci:
+
+			Intent intObj5 = new Intent(this, itementryclass.class);
+			startActivity(intObj5);
+
+			ret = true;
+
+			break;
+		case R.id.cm:
+
+			Intent intObj2 = new Intent(this, dataentryclass.class);
+			startActivity(intObj2);
+
+			ret = true;
+
+			break;
+		case R.id.bill:
+
+			Intent intObj8 = new Intent(this, bill.class);
+			startActivity(intObj8);
+
+			ret = true;
+
+			break;
+
+		case R.id.mq:
+
+			Intent intObj3 = new Intent(this, memberquery.class);
+			startActivity(intObj3);
+
+			ret = true;
+
+			break;
+		case R.id.bq:
+
+			Intent intObj7 = new Intent(this, allbilldate.class);
+			startActivity(intObj7);
+
+			ret = true;
+
+			break;
+		case R.id.tq:
+
+			Intent intObja7 = new Intent(this,
+					accountqueryaspertwodates.class);
+			startActivity(intObja7);
+
+			ret = true;
+
+			break;
+		case R.id.tr:
+
+			Intent intObj10 = new Intent(this, amountentryclass.class);
+			startActivity(intObj10);
+
+			ret = true;
+
+			break;
+
+		case R.id.re:
+
+			Intent intObj22 = new Intent(this, importclass.class);
+			startActivity(intObj22);
+
+			ret = true;
+
+			break;
+
+		default:
+			ret = super.onOptionsItemSelected(item);
+		}
+		return ret;
+	}
+
+	/**
+	 * Shares a fixed subject and a "-" body through the system chooser.
+	 */
+	private void sharetext() {
+		String titlefile = "Member Data Backup";
+		String datax = "-";
+		Intent shareIntent;
+
+		shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+		shareIntent.setType("text/plain");
+		shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,
+				titlefile);
+		String shareMessage = datax;
+		shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareMessage);
+		startActivity(Intent.createChooser(shareIntent, titlefile));
+	}
+
+	/**
+	 * doInBackground does no work. onPostExecute runs on the UI thread: it hides the progress bar,
+	 * shows the loading dialog and rebuilds the list from getalldata.
+	 */
+	private class getdata extends AsyncTask<String, Void, Void> {
+
+		@SuppressLint({ "NewApi", "ShowToast" })
+		@Override
+		protected Void doInBackground(String... params) {
+
+			return null;
+
+		}
+
+		@Override
+		protected void onPostExecute(Void result) {
+			// this method will be running on UI thread
+
+			progressBar1 = (ProgressBar) findViewById(R.id.progressBar1);
+			TextView txtinfo = (TextView) findViewById(R.id.txtinfo);
+
+			progressBar1.setVisibility(View.INVISIBLE);
+
+			dialog = new Dialog(allclass.this);
+			dialog.setContentView(R.layout.dialog);
+			dialog.setTitle("Loading ......");
+
+			dialog.show();
+			((TextView) findViewById(R.id.txtinfo)).setText("");
+			getalldata();
+
+		}
+
+	}
+}
