@@ -843,7 +843,7 @@ private DatePickerDialog.OnDateSetListener datePickerListener2 = new DatePickerD
 		
 		case R.id.bq:
 		{
-			Intent intObj = new Intent(this, allbilldate.class);
+			Intent intObj = new Intent(this, querybill.class);
 			startActivity(intObj);
 		}
 		break;

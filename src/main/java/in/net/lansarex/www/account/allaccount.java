@@ -283,7 +283,7 @@ public class allaccount extends Activity {
 			break;
 
 		case R.id.bq:
-			intObj = new Intent(this, allbilldate.class);
+			intObj = new Intent(this, querybill.class);
 			startActivity(intObj);
 			break;
 

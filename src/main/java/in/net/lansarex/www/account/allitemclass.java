@@ -349,7 +349,7 @@ public class allitemclass extends Activity {
 			break;
 		case R.id.bq:
 
-			Intent intObj7 = new Intent(this, allbilldate.class);
+			Intent intObj7 = new Intent(this, querybill.class);
 			startActivity(intObj7);
 
 			ret = true;

@@ -285,7 +285,7 @@ public class allreceiveditemclass extends Activity {
 		       return true;		
 		       
 		case R.id.bq:
-		    	intObj = new Intent(allreceiveditemclass.this,allbilldate.class);
+		    	intObj = new Intent(allreceiveditemclass.this,querybill.class);
 			    startActivity(intObj);
 			    return true;
 			        

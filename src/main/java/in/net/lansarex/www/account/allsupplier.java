@@ -288,7 +288,7 @@ public class allsupplier extends Activity {
 		       return true;		
 		       
 		case R.id.bq:
-		    	intObj = new Intent(allsupplier.this,allbilldate.class);
+		    	intObj = new Intent(allsupplier.this,querybill.class);
 			    startActivity(intObj);
 			    return true;
 			        

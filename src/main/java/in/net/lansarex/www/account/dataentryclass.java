@@ -797,7 +797,7 @@ public class dataentryclass extends Activity  {
 		    	 break;
 		    	
 		     case R.id.bq:
-		    	 Intent bq = new Intent(dataentryclass.this, allbilldate.class);
+		    	 Intent bq = new Intent(dataentryclass.this, querybill.class);
 					startActivity(bq);
 			    	handled = true;
 		    	 break;

@@ -425,7 +425,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 			startActivity(intObj);
 			break;
 			case R.id.bq:
-				intObj = new Intent(this, allbilldate.class);
+				intObj = new Intent(this, querybill.class);
 				startActivity(intObj);
 			break;
 		case R.id.tq:

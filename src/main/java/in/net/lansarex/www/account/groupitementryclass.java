@@ -463,7 +463,7 @@ public void deletegroupname(String name)
 					startActivity(intObj);
 				break;
 			case R.id.bq:
-				 intObj = new Intent(this,in.net.lansarex.www.account.allbilldate.class);
+				 intObj = new Intent(this,in.net.lansarex.www.account.querybill.class);
 					startActivity(intObj);
 				break;
 			case R.id.tq:

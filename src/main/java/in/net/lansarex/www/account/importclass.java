@@ -2586,7 +2586,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 					startActivity(intObjmq);
 					 break;
 			 case R.id.bq:
-					Intent intObjbsd = new Intent(this,allbilldate.class);
+					Intent intObjbsd = new Intent(this,querybill.class);
 					startActivity(intObjbsd);
 					 break;	
 			case R.id.tq:

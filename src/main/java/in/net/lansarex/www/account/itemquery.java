@@ -417,7 +417,7 @@ public class itemquery  extends  Activity {
 
 
             case R.id.bq:
-                intObj = new Intent(this, allbilldate.class);
+                intObj = new Intent(this, querybill.class);
                 startActivity(intObj);
                 return true;
 

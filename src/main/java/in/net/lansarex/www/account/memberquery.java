@@ -365,7 +365,7 @@ public class memberquery extends Activity {
             return true;
         }
         case R.id.bq: {
-            Intent intObj = new Intent(this, allbilldate.class);
+            Intent intObj = new Intent(this, querybill.class);
             startActivity(intObj);
             return true;
         }

@@ -413,7 +413,7 @@ public class receiveditemquery extends Activity {
                    return true;      
          
              case R.id.bq:	
-               intObj = new Intent(receiveditemquery.this, allbilldate.class);
+               intObj = new Intent(receiveditemquery.this, querybill.class);
                startActivity(intObj);
                 return true;        
          

@@ -745,7 +745,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 		return true;
 		
 	case R.id.bq:
-		 final Intent intObj6 = new Intent(supplierentry.this, allbilldate.class);
+		 final Intent intObj6 = new Intent(supplierentry.this, querybill.class);
 	 	   startActivity(intObj6);
 		return true;
 		

@@ -121,7 +121,7 @@ public class usermenu extends Activity{
 		btnquerybank.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 
-				Intent intObj = new Intent(usermenu.this,querybank.class);
+				Intent intObj = new Intent(usermenu.this,allbank.class);
 				startActivity(intObj);
 
 			}
@@ -202,7 +202,7 @@ public class usermenu extends Activity{
 		btntransaction.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 
-				Intent intObj = new Intent(usermenu.this,entrytransaction.class);
+				Intent intObj = new Intent(usermenu.this,amountentryclass.class);
 				startActivity(intObj);
 
 			}
@@ -253,7 +253,7 @@ public class usermenu extends Activity{
 		btnaccountquery.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 
-				Intent intObj = new Intent(usermenu.this,querytransaction.class);
+				Intent intObj = new Intent(usermenu.this,accountqueryaspertwodates.class);
 				startActivity(intObj);
 
 			}
