@@ -48,8 +48,9 @@ public class MainActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				
-				// A year item Y becomes the text Y-04-01.
+				// A year item Y becomes the text Y-04-01, and date2 (Y+1)-03-31.
 				zcommon.date1 =  String.valueOf(spms.getSelectedItem()) + "-04-01" ;
+				zcommon.date2 =  (Integer.parseInt(String.valueOf(spms.getSelectedItem())) + 1) + "-03-31" ;
 				// The name is the society name joined directly to date1 with no separator. date1
 				// must be set first, and createtable must run after this line because it reads
 				// commondatabase.

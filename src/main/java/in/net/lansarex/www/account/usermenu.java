@@ -167,6 +167,16 @@ public class usermenu extends Activity{
 			}
 		});
 		
+		Button btnsupplier = (Button) findViewById(R.id.btnsupplier);
+		btnsupplier.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+
+				Intent intObj = new Intent(usermenu.this,supplierentry.class);
+				startActivity(intObj);
+
+			}
+		});
+		
 		Button btnbill = (Button) findViewById(R.id.btnbill);
 		btnbill.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
