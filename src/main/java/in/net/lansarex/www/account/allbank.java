@@ -29,7 +29,8 @@ import java.text.SimpleDateFormat;
  */
 public class allbank extends Activity {
 
-	private static final String tableName = "bank";
+	// querycash sets this to "cash".
+	String tableName = "bank";
 
 	public static String SN = "0";
 

@@ -17,10 +17,11 @@ import android.widget.Toast;
 import java.io.File;
 
 /**
- * Shows one transactiontable row chosen by the "SN" extra, its stored image, and a delete action.
+ * Shows one accounttable row chosen by the "serial" extra (its COL_ID), which allaccount and
+ * accountqueryaspertwodates put, its stored image, and a delete action.
  */
 public class transactiondetail  extends Activity {
-	private static final String tableName = "transactiontable";
+	private static final String tableName = "accounttable";
 	String dbName = zcommon.commondatabase;
 	SQLiteDatabase sampleDB = null;
     String query = null;
@@ -48,10 +49,10 @@ public class transactiondetail  extends Activity {
 		  
 		 Bundle buid= getIntent().getExtras();
 		 
-		 // The "SN" extra must be present and a decimal integer string, or this line throws and
-		 // the screen never opens.
-		 SNX =Integer.parseInt((String) buid.getCharSequence("SN"));
-		 txtse.setText((String) buid.getCharSequence("SN"));
+		 // The "serial" extra must be present and a decimal integer string, or this line throws
+		 // and the screen never opens.
+		 SNX =Integer.parseInt((String) buid.getCharSequence("serial"));
+		 txtse.setText((String) buid.getCharSequence("serial"));
 		 
 		  // Text fields are filled before the image step, so the details still show if image
 		  // loading fails.
@@ -59,7 +60,7 @@ public class transactiondetail  extends Activity {
 		  try {
 		    	
 				ImageView imgx=(ImageView)findViewById(R.id.imgint);          
-				// The image is named after the serial number, for example SN 42 gives
+				// The image is named after the serial number, for example COL_ID 42 gives
 				// accountimg/42.png; the delete handler builds the same name.
 				String Filepath=zcommon.Filepath+ SNX + ".png";
 				File f0=new File(Filepath);
@@ -86,7 +87,7 @@ public class transactiondetail  extends Activity {
 							@Override
 							public void onClick(View v) {
 								 dialogyesno.dismiss();
-								 // Deletes by the SN shown on screen, which came from the same
+								 // Deletes by the COL_ID shown on screen, which came from the same
 								 // extra as SNX.
 								 deletedata(txtse.getText().toString());
 								 try {
@@ -119,23 +120,23 @@ public class transactiondetail  extends Activity {
 	public void gettr(Integer SN)  {
 		 sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 		 
-		  String query = "SELECT SN , Grp,Name, videbillnumber, by_ , Ch_No,  Remark_Date ,  Amount,  Remark  FROM transactiontable where SN = " + SN ;
-		   Cursor c= sampleDB.rawQuery( query, null);
+		  String query = "SELECT COL_ID , Grp,Name, by_ , Ch_No,  Remark_Date ,  Amount,  Remark  FROM " + tableName + " where COL_ID = ?" ;
+		   Cursor c= sampleDB.rawQuery( query, new String[] { String.valueOf(SN) });
 		     // moving to first row
 		     if (c != null && c.moveToFirst()) {
 		    	 String Grp= c.getString(c.getColumnIndex("Grp"));
 		    	 String Name= c.getString(c.getColumnIndex("Name"));
-		    	 String videbillnumber= c.getString(c.getColumnIndex("videbillnumber"));
+		    	 String Remark= c.getString(c.getColumnIndex("Remark"));
 		    	 String by_= c.getString(c.getColumnIndex("by_"));
 		    	 String Ch_No= c.getString(c.getColumnIndex("Ch_No"));
 		    	 String Remark_Date= c.getString(c.getColumnIndex("Remark_Date"));
 		    	 String Amount= c.getString(c.getColumnIndex("Amount"));
-		    	 // The Name column is looked up as a member PHONE and shown as the member's name
-		    	 // and phone on two lines.
+		    	 // The Name column holds the member's name; it is shown with the member's phone on
+		    	 // two lines.
 		    	 Name = getnameofmembers(Name);
 		    	 txtg.setText(Grp);
 		    	 txth.setText(Name);
-		    	 txtc.setText(videbillnumber);
+		    	 txtc.setText(Remark);
 		    	 txtb.setText(by_);
 		    	 txtd.setText(Ch_No);
 		    	 txta.setText(Remark_Date);
@@ -165,7 +166,7 @@ public class transactiondetail  extends Activity {
        try {
     	   sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
     	   // Only positions 1 (Name) and 4 (PHONE) are read, so the select order matters.
-    	   Cursor c = sampleDB.rawQuery("SELECT _id , Name, ADDRESS ,EMAIL,  PHONE , REMARK , REMARK_Date, GROUP_  FROM member   where PHONE = " + idx ,null);
+    	   Cursor c = sampleDB.rawQuery("SELECT _id , Name, ADDRESS ,EMAIL,  PHONE , REMARK , REMARK_Date, GROUP_  FROM member   where Name = ?" , new String[] { idx });
 	    	      if (c.moveToFirst()) {
 	    	          nn=c.getString(1) +"\n" + c.getString(4);
 	    	      }
@@ -179,16 +180,12 @@ public class transactiondetail  extends Activity {
 	 public void deletedata(String idx)
 	 {
 	 try {
-		 			// Each delete runs on its own: if a later one throws, earlier deletes stay
-		 			// applied and "Not Deleted" is shown.
-		 			String updatestring = "delete from transactiontable where SN = " +  idx ;
-	  				sampleDB .execSQL(updatestring);
-		 			updatestring = "delete from Bank where txid = " +  idx ;
-	  				sampleDB .execSQL(updatestring);
-	  				updatestring = "delete from Cash where txid = " +  idx ;
-	  				sampleDB .execSQL(updatestring);
+		 			// Only this accounttable row goes: bank and cash rows carry txid of bill
+		 			// payments, so deleting by txid would hit unrelated rows.
+		 			String updatestring = "delete from " + tableName + " where COL_ID = ?" ;
+	  				sampleDB .execSQL(updatestring, new Object[] { idx });
 	 				Toast.makeText(getApplicationContext(), "Data Deleted", Toast.LENGTH_LONG).show();
-	 				// The screen closes only after all three deletes succeed.
+	 				// The screen closes only after the delete succeeds.
 	 				finish();
 	 			
 	 			
