@@ -1030,10 +1030,11 @@ public void getmemberid(String groupx)
 			String formattedDate=df.format(c.getTime());
 			
 			
-			// This is numbered from transactiontable, which already holds the row adddata just
-			// inserted. The result is COL_ID + 1 (row 42 inserted gives 43), not a number taken
-			// from the bank table.
-			SN = getlastid();
+			// Numbered from the bank table's own highest SN plus one, as adddataincash numbers
+			// cash rows from cash, so rows the bank entry screen wrote are not hit.
+			Cursor cb = sampleDB.rawQuery("SELECT MAX(SN) FROM bank", null);
+			cb.moveToFirst();
+			SN = cb.getInt(0) + 1;
 			
 			
 			if(!(txtdate.getText().toString().equals("")))
