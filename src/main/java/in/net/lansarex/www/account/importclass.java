@@ -646,7 +646,7 @@ public class importclass extends Activity {
 		Button btnsharegr = (Button) findViewById(R.id.btnsharegr);
 		btnsharegr.setOnClickListener(new View.OnClickListener() {
 		public void onClick(View v) {
-			sharetransactiondata();
+			sharegroupdata();
 			}
 		});
 		
@@ -1678,7 +1678,7 @@ private void importitemdata() {
 
 
 /**
- * Restores billtable rows from the selected bill file. All eleven columns are kept, including the
+ * Restores billtable rows from the selected bill file. All twelve columns are kept, including the
  * exported _id, so the lines of one bill stay under their bill number.
  */
 private void importbill() {
@@ -1713,6 +1713,7 @@ private void importbill() {
 	Integer colnumber=1;
 	String txt_id = null;
 	String txtSerial = null;
+	String txtICode = null;
 	String txtItemName=null;
 	String txtCostPerUnit=null;
 	String txtQuantity = null; 
@@ -1753,9 +1754,9 @@ private void importbill() {
 	      		   		  // for rows inserted inside the loop.
 	      		   		  if(!(txtGroupofbill==null))txtGroupofbill="-";
 							 else txtGroupofbill="-"; 
-			             insertstring = "INSERT INTO billtable "+" Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
+			             insertstring = "INSERT INTO billtable "+" Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
 			             
-			             sampleDB.execSQL(insertstring, new Object[]{txt_id, txtSerial, String.valueOf(txtItemName), txtCostPerUnit, txtQuantity, String.valueOf(txtCustomerName), String.valueOf(txtRemark), String.valueOf(txtRemarkdate), txtday, txtmonth, String.valueOf(txtGroupofbill)});				
+			             sampleDB.execSQL(insertstring, new Object[]{txt_id, txtSerial, txtICode, String.valueOf(txtItemName), txtCostPerUnit, txtQuantity, String.valueOf(txtCustomerName), String.valueOf(txtRemark), String.valueOf(txtRemarkdate), txtday, txtmonth, String.valueOf(txtGroupofbill)});				
 						
 	      		   		 		}
 	      		    	catch(SQLiteException x)
@@ -1786,15 +1787,16 @@ private void importbill() {
 		        	
 		        	  if(colnumber.equals(1))	{txt_id=xpp.getText();}
 		        	  	else if(colnumber.equals(2))txtSerial=xpp.getText();
-		        	  		else if(colnumber.equals(3))txtItemName=xpp.getText();
-		        	  		else if(colnumber.equals(4))txtCostPerUnit=xpp.getText();
-		        	  		else if(colnumber.equals(5))txtQuantity=xpp.getText();
-		        	  		else if(colnumber.equals(6))txtCustomerName=xpp.getText();
-		        	  		else if(colnumber.equals(7))txtRemark=xpp.getText();
-		        	  		else if(colnumber.equals(8))txtRemarkdate=xpp.getText();
-		        	  	   else if(colnumber.equals(9))txtday=xpp.getText();
-		        	  		else if(colnumber.equals(10))txtmonth=xpp.getText();
-		        	  	else if(colnumber.equals(11))txtGroupofbill=xpp.getText();
+		        	  		else if(colnumber.equals(3))txtICode=xpp.getText();
+		        	  		else if(colnumber.equals(4))txtItemName=xpp.getText();
+		        	  		else if(colnumber.equals(5))txtCostPerUnit=xpp.getText();
+		        	  		else if(colnumber.equals(6))txtQuantity=xpp.getText();
+		        	  		else if(colnumber.equals(7))txtCustomerName=xpp.getText();
+		        	  		else if(colnumber.equals(8))txtRemark=xpp.getText();
+		        	  		else if(colnumber.equals(9))txtRemarkdate=xpp.getText();
+		        	  	   else if(colnumber.equals(10))txtday=xpp.getText();
+		        	  		else if(colnumber.equals(11))txtmonth=xpp.getText();
+		        	  	else if(colnumber.equals(12))txtGroupofbill=xpp.getText();
 		        	
 		        	
 		        	
@@ -1815,8 +1817,8 @@ private void importbill() {
 			   
    		 try
 	   		 {	
-  		             insertstring = "INSERT INTO billtable Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
-			             sampleDB.execSQL(insertstring, new Object[]{txt_id, txtSerial, String.valueOf(txtItemName), txtCostPerUnit, txtQuantity, String.valueOf(txtCustomerName), String.valueOf(txtRemark), String.valueOf(txtRemarkdate), txtday, txtmonth, String.valueOf(txtGroupofbill)});
+  		             insertstring = "INSERT INTO billtable Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
+			             sampleDB.execSQL(insertstring, new Object[]{txt_id, txtSerial, txtICode, String.valueOf(txtItemName), txtCostPerUnit, txtQuantity, String.valueOf(txtCustomerName), String.valueOf(txtRemark), String.valueOf(txtRemarkdate), txtday, txtmonth, String.valueOf(txtGroupofbill)});
 			
 				Toast.makeText(getBaseContext(), "Imported", Toast.LENGTH_LONG).show();
 	   		     }
@@ -1831,7 +1833,8 @@ private void importbill() {
 /**
  * Adds the lines of a file in the bluetooth folder as one new bill. txt_id is MAX(_id)+1 of
  * billtable, taken once before parsing, so every imported line shares it. The file's _id and cost
- * columns are read past; item name and cost come from itemtable.
+ * columns are read past; the item code its item column holds is stored as ICode, and item name
+ * and cost come from itemtable.
  */
 private void importcustomerbill() {
 	String txt_id = getlastbillnumber().toString();
@@ -1907,11 +1910,12 @@ private void importcustomerbill() {
 	      		   		  // cost lookup and the stock update. The code must exist in itemtable:
 	      		   		  // with no match, getString on the empty cursor throws an exception that
 	      		   		  // the SQLiteException catch does not handle.
+	      		   		  String txtICode=txtItemName;
 	      		   		  txtItemName=getitemnameaspercode(txtItemName);
 			  		    	String txtCostPerUnit=String.valueOf(getitemcostaspername(txtItemName));
-			             insertstring = "INSERT INTO billtable "+" Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
+			             insertstring = "INSERT INTO billtable "+" Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
 			             
-			             sampleDB.execSQL(insertstring, new Object[]{txt_id, txtSerial, String.valueOf(txtItemName), txtCostPerUnit, txtQuantity, String.valueOf(txtCustomerName), String.valueOf(txtRemark), String.valueOf(txtRemarkdate), txtday, txtmonth, String.valueOf(txtGroupofbill)});
+			             sampleDB.execSQL(insertstring, new Object[]{txt_id, txtSerial, txtICode, String.valueOf(txtItemName), txtCostPerUnit, txtQuantity, String.valueOf(txtCustomerName), String.valueOf(txtRemark), String.valueOf(txtRemarkdate), txtday, txtmonth, String.valueOf(txtGroupofbill)});
 			             // quantity-quantity*2 is the negation: 3 sold gives -3 added to the stock
 			             // column. Quantity must be an integer string, or parseInt throws
 			             // NumberFormatException.
@@ -1980,14 +1984,15 @@ private void importcustomerbill() {
   		 
 		  	  // The final line gets the same code-to-name and cost lookup as the lines inserted
 		  	  // inside the loop.
+		  	  String txtICode=txtItemName;
 		  	  txtItemName=getitemnameaspercode(txtItemName);
 			  	String txtCostPerUnit=String.valueOf(getitemcostaspername(txtItemName));
 			  	
   		try
 	   		 {	
-  		             insertstring = "INSERT INTO billtable Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
+  		             insertstring = "INSERT INTO billtable Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
 
-  		              sampleDB.execSQL(insertstring, new Object[]{txt_id, txtSerial, String.valueOf(txtItemName), txtCostPerUnit, txtQuantity, String.valueOf(txtCustomerName), String.valueOf(txtRemark), String.valueOf(txtRemarkdate), txtday, txtmonth, String.valueOf(txtGroupofbill)});
+  		              sampleDB.execSQL(insertstring, new Object[]{txt_id, txtSerial, txtICode, String.valueOf(txtItemName), txtCostPerUnit, txtQuantity, String.valueOf(txtCustomerName), String.valueOf(txtRemark), String.valueOf(txtRemarkdate), txtday, txtmonth, String.valueOf(txtGroupofbill)});
   		              Integer quantity=Integer.parseInt(txtQuantity);
   					  updateitemquantityasperdata(txtItemName,quantity-quantity*2);
 	   		     }
@@ -2020,8 +2025,8 @@ public void updateitemquantityasperdata(String Itemnamex, Integer quantityx) {
 }
 
 /**
- * Restores grouptable from a group file laid out like a transaction export. Only the second column
- * is stored, with a fresh id from getlastidgroup.
+ * Restores grouptable from a group file (_id, Name). Only the second column, the name, is stored,
+ * with a fresh id from getlastidgroup.
  */
 private void importgroup() {
 	
@@ -2088,12 +2093,6 @@ private void importgroup() {
 	      		   		 try
 	      		   		 {
 		      		   			txtgrp.replace("&", "-");
-		      		   			txtName.replace("&", "-");
-		      		   			txtby_.replace("&", "-");
-		      		   			txtCh_No.replace("&", "-");
-		      		   			txtRemark_Date.replace("&", "-");
-		      		   			txtAmount.replace("&", "-");
-		      		   			txtRemark.replace("&", "-");
 		      		   			
 			             insertstring = "INSERT INTO grouptable "+" Values (?, ?)";
 			             
@@ -2393,6 +2392,26 @@ private void sharetransactiondata() {
       if(fileWithinMyDir.exists()) {
  	    intentShareFile.setType("application/txt");
  	    intentShareFile.putExtra(Intent.EXTRA_STREAM,Uri.parse("file://"+TRANSACTIONSUBDIRECTORY+"/"+exportFileName));
+ 	    intentShareFile.putExtra(Intent.EXTRA_SUBJECT,exportFileName);
+ 	    intentShareFile.putExtra(Intent.EXTRA_TEXT,exportFileName);
+ 		    startActivity(Intent.createChooser(intentShareFile, "Share File"));
+      }	
+	
+}
+
+
+/**
+ * Same as sharememberdata for the group folder.
+ */
+private void sharegroupdata() {
+
+	  String exportFileName = spgr.getSelectedItem().toString();
+      Intent intentShareFile = new Intent(Intent.ACTION_SEND);
+      File fileWithinMyDir = new File(GROUPSUBDIRECTORY+"/"+exportFileName);    
+     
+      if(fileWithinMyDir.exists()) {
+ 	    intentShareFile.setType("application/txt");
+ 	    intentShareFile.putExtra(Intent.EXTRA_STREAM,Uri.parse("file://"+GROUPSUBDIRECTORY+"/"+exportFileName));
  	    intentShareFile.putExtra(Intent.EXTRA_SUBJECT,exportFileName);
  	    intentShareFile.putExtra(Intent.EXTRA_TEXT,exportFileName);
  		    startActivity(Intent.createChooser(intentShareFile, "Share File"));

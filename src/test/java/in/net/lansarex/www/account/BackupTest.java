@@ -1,0 +1,349 @@
+package in.net.lansarex.www.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import jxl.Sheet;
+import jxl.Workbook;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** usermenu Backup and Restore, and the export, import and share buttons of importclass. */
+@RunWith(RobolectricTestRunner.class)
+public class BackupTest {
+	/** Where a device keeps the app's databases, the folder usermenu backs up from and restores to. */
+	private static final File DEVICE_DATABASES = new File("/data/data/in.net.lansarex.www.account/databases");
+	private final List<File> made = new ArrayList<>();
+
+	// ---- usermenu Backup and Restore
+
+	@Test
+	public void backupThenChangeThenRestoreBringsTheDataBack() throws Exception {
+		usermenu menu = Host.login(0);
+		linkDeviceLayout();
+		Host.db().execSQL("INSERT INTO member (_id, Name, PHONE) VALUES (1, 'Asha', '555')");
+
+		answerYes(menu, R.id.btnbackup);
+		File backup = new File(Environment.getExternalStorageDirectory(), zcommon.commondatabase);
+		assertTrue(backup.exists());
+		Intent chooser = shadowOf(menu).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Uri.parse("file://" + backup), send.getParcelableExtra(Intent.EXTRA_STREAM));
+
+		Host.db().execSQL("DELETE FROM member");
+		answerYes(menu, R.id.btnrestore);
+		assertEquals("Data Restored", ShadowToast.getTextOfLatestToast());
+		assertEquals(Arrays.asList("Asha"), column("SELECT Name FROM member"));
+	}
+
+	@Test
+	public void restoreWithoutBackupFileShowsItsDialog() throws Exception {
+		usermenu menu = Host.login(0);
+		linkDeviceLayout();
+		answerYes(menu, R.id.btnrestore);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertTrue(dialog.isShowing());
+		File backup = new File(Environment.getExternalStorageDirectory(), zcommon.commondatabase);
+		assertEquals("Copy backup file to : " + backup + "\nTo enable backup",
+				((TextView) dialog.findViewById(R.id.txt)).getText().toString());
+	}
+
+	// ---- importclass imports, each from a file in the form usermenu's export writes
+
+	@Test
+	public void groupFileWithThreeGroupsImportsThreeGroups() throws Exception {
+		usermenu menu = Host.login(0);
+		Host.db().execSQL("INSERT INTO grouptable VALUES (1, 'Staff'), (2, 'Retail'), (3, 'Wholesale')");
+		String file = export("grouptable", "GROUPSUBDIRECTORY", "Group");
+		Host.db().execSQL("DELETE FROM grouptable");
+
+		importclass screen = openImport(menu);
+		pick(screen, R.id.spgr, file);
+		screen.findViewById(R.id.btngr).performClick();
+		assertEquals("Imported", ShadowToast.getTextOfLatestToast());
+		assertEquals(Arrays.asList("Retail", "Staff", "Wholesale"), column("SELECT Name FROM grouptable ORDER BY Name"));
+	}
+
+	@Test
+	public void billFileWithTwoLinesImportsTwoRowsThatQuerybillShows() throws Exception {
+		usermenu menu = Host.login(0);
+		Host.db().execSQL("INSERT INTO billtable VALUES (7, 1, 'C1', 'Soap', 12.5, 4, '555', '-', '2020-05-10', 3, '-', '-'),"
+				+ " (7, 2, 'C2', 'Rice', 40, 2, '555', '-', '2020-05-10', 8, '-', '-')");
+		String file = export("billtable", "BILLSUBDIRECTORY", "Bill");
+		Host.db().execSQL("DELETE FROM billtable");
+
+		importclass screen = openImport(menu);
+		pick(screen, R.id.spbill, file);
+		screen.findViewById(R.id.btnrestorebilldata).performClick();
+		assertEquals(Arrays.asList("7|1|C1|Soap|12.5|4", "7|2|C2|Rice|40.0|2"), column(
+				"SELECT _id || '|' || Serial || '|' || ICode || '|' || ItemName || '|' || CostPerUnit || '|' || Quantity FROM billtable ORDER BY Serial"));
+
+		shadowOf(screen).clickMenuItem(R.id.bq);
+		querybill query = Host.start(screen, querybill.class);
+		((TextView) query.findViewById(R.id.txtdate)).setText("2020-04-01");
+		((TextView) query.findViewById(R.id.txtdate2)).setText("2021-03-31");
+		query.findViewById(R.id.btnshow).performClick();
+		ListView list = query.findViewById(R.id.lvList);
+		assertEquals(2, list.getAdapter().getCount());
+		assertEquals("Rice", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.txtthree)).getText().toString());
+	}
+
+	@Test
+	public void memberFileImportsItsMembersAndSkipsADuplicate() throws Exception {
+		usermenu menu = Host.login(0);
+		Host.db().execSQL("INSERT INTO member VALUES (1, 'Asha', 'Road 1', 'a@x.in', '555', 'r1', '2020-05-01', 1, 5, 'Staff'),"
+				+ " (2, 'Ravi', 'Road 2', 'r@x.in', '666', 'r2', '2020-05-02', 2, 5, 'Staff'),"
+				+ " (3, 'Mala', 'Road 3', 'm@x.in', '777', 'r3', '2020-05-03', 3, 5, 'Retail')");
+		String file = export("member", "MEMBERDATASUBDIRECTORY", "Member");
+		// Ravi stays, so the file's second row is a duplicate.
+		Host.db().execSQL("DELETE FROM member WHERE Name <> 'Ravi'");
+
+		importclass screen = openImport(menu);
+		pick(screen, R.id.spgroup, file);
+		screen.findViewById(R.id.btnimportx).performClick();
+		assertEquals(Arrays.asList("Asha|555|Staff", "Mala|777|Retail", "Ravi|666|Staff"),
+				column("SELECT Name || '|' || PHONE || '|' || GROUP_ FROM member ORDER BY Name"));
+	}
+
+	@Test
+	public void customerBillFileImportsAsOneNewBillWithItemCodesAndTakesTheStock() throws Exception {
+		usermenu menu = Host.login(0);
+		Host.db().execSQL("INSERT INTO itemtable VALUES (1, 'C1', 'Soap', '12.5', '10', '-', '2021-01-01', 5, '-', 'Home'),"
+				+ " (2, 'C2', 'Rice', '40', '20', '-', '2021-01-01', 0, '-', 'Food')");
+		Host.db().execSQL("INSERT INTO billtable VALUES (4, 1, 'C2', 'Rice', 40, 1, '555', '-', '2020-05-01', 0, '-', '-')");
+		// A customer's bill: billtablebycustomer rows, whose ItemName holds the item code.
+		Host.db().execSQL("INSERT INTO billtablebycustomer VALUES (1, 1, 'C1', 0, 3, '555', '-', '2020-05-10', 1, '-', '-'),"
+				+ " (1, 2, 'C2', 0, 2, '555', '-', '2020-05-10', 0, '-', '-')");
+		String file = export("billtablebycustomer", "CUSTOMERBILLUBDIRECTORY", "Bill");
+
+		importclass screen = openImport(menu);
+		pick(screen, R.id.spcusbill, file);
+		screen.findViewById(R.id.btngetcustomerbill).performClick();
+		assertEquals(Arrays.asList("5|1|C1|Soap|12.5|3", "5|2|C2|Rice|40.0|2"), column(
+				"SELECT _id || '|' || Serial || '|' || ICode || '|' || ItemName || '|' || CostPerUnit || '|' || Quantity FROM billtable WHERE _id = 5 ORDER BY Serial"));
+		assertEquals(Arrays.asList("C1|7", "C2|18"), column("SELECT Name || '|' || PHONE FROM itemtable ORDER BY Name"));
+	}
+
+	@Test
+	public void transactionItemGroupAndItemFilesRestoreTheirRows() throws Exception {
+		usermenu menu = Host.login(0);
+		Host.db().execSQL("INSERT INTO accounttable VALUES (1, 'Staff', 'Asha', 'Cash', '-', '2020-05-01', '100', 'RECEIPT'),"
+				+ " (2, 'Staff', 'Ravi', 'Cheque', '12', '2020-05-02', '-50', 'EXPENDITURE')");
+		Host.db().execSQL("INSERT INTO groupitemtable VALUES (1, 'Home'), (2, 'Food')");
+		Host.db().execSQL("INSERT INTO itemtable VALUES (1, 'C1', 'Soap', '12.5', '10', '-', '2021-01-01', 5, '-', 'Home'),"
+				+ " (2, 'C2', 'Rice', '40', '20', '-', '2021-01-01', 0, '-', 'Food')");
+		String transactions = export("accounttable", "TRANSACTIONSUBDIRECTORY", "Transaction");
+		String itemGroups = export("groupitemtable", "ITEMGROUPSUBDIRECTORY", "itemgroup");
+		String items = export("itemtable", "ITEMSUBDIRECTORY", "item");
+		Host.db().execSQL("DELETE FROM accounttable");
+		Host.db().execSQL("DELETE FROM groupitemtable");
+		Host.db().execSQL("DELETE FROM itemtable");
+
+		importclass screen = openImport(menu);
+		pick(screen, R.id.sptr, transactions);
+		screen.findViewById(R.id.btntr).performClick();
+		pick(screen, R.id.spitemgroup, itemGroups);
+		screen.findViewById(R.id.btnitemgroup).performClick();
+		pick(screen, R.id.spitem, items);
+		screen.findViewById(R.id.btnitem).performClick();
+		assertEquals(Arrays.asList("1|Staff|Asha|Cash|100", "2|Staff|Ravi|Cheque|-50"),
+				column("SELECT COL_ID || '|' || Grp || '|' || Name || '|' || by_ || '|' || Amount FROM accounttable ORDER BY COL_ID"));
+		assertEquals(Arrays.asList("1|Home", "2|Food"), column("SELECT _id || '|' || Name FROM groupitemtable ORDER BY _id"));
+		assertEquals(Arrays.asList("1|C1|Soap|10|Home", "2|C2|Rice|20|Food"),
+				column("SELECT _id || '|' || Name || '|' || ADDRESS || '|' || PHONE || '|' || GROUP_ FROM itemtable ORDER BY _id"));
+	}
+
+	// ---- importclass Excel exports and share buttons
+
+	@Test
+	public void excelExportsWriteTheRowsOfTheirTables() throws Exception {
+		usermenu menu = Host.login(0);
+		Host.db().execSQL("INSERT INTO member VALUES (1, 'Asha', 'Road 1', 'a@x.in', '555', 'r1', '2020-05-01', 1, 5, 'Staff'),"
+				+ " (2, 'Ravi', 'Road 2', 'r@x.in', '666', 'r2', '2020-05-02', 2, 5, 'Staff')");
+		Host.db().execSQL("INSERT INTO accounttable VALUES (1, 'Staff', 'Asha', 'Cash', '-', '2020-05-01', '100', 'RECEIPT'),"
+				+ " (2, 'Staff', 'Ravi', 'Cash', '-', '2020-05-02', '-50', 'EXPENDITURE')");
+		Host.db().execSQL("INSERT INTO billtable VALUES (1, 1, 'C1', 'Soap', 12.5, 4, '555', '-', '2020-05-10', 3, '-', '-'),"
+				+ " (1, 2, 'C2', 'Rice', 40, 2, '555', '-', '2020-05-10', 8, '-', '-')");
+		importclass screen = openImport(menu);
+
+		screen.findViewById(R.id.btnconvertoexcelmember).performClick();
+		Sheet members = sheet("member.xls");
+		assertEquals(3, members.getRows());
+		assertEquals(Arrays.asList("NAME", "Asha", "Ravi"), cells(members, 1));
+
+		screen.findViewById(R.id.btntrexcel).performClick();
+		Sheet transactions = sheet("transaction.xls");
+		assertEquals(3, transactions.getRows());
+		assertEquals(Arrays.asList("Amount", "100", "-50"), cells(transactions, 6));
+
+		screen.findViewById(R.id.btnbillexcel).performClick();
+		Sheet bills = sheet("bill.xls");
+		assertTrue(cells(bills, 2).containsAll(Arrays.asList("Soap", "Rice")));
+		int last = bills.getRows() - 1;
+		assertEquals("Total", bills.getCell(0, last).getContents());
+		assertEquals("141.0", bills.getCell(6, last).getContents());
+		Intent view = shadowOf(screen).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, view.getAction());
+	}
+
+	@Test
+	public void shareButtonsStartAShareIntentForTheSelectedFile() throws Exception {
+		usermenu menu = Host.login(0);
+		String[] folders = {"MEMBERDATASUBDIRECTORY", "TRANSACTIONSUBDIRECTORY", "GROUPSUBDIRECTORY", "BILLSUBDIRECTORY",
+				"ITEMGROUPSUBDIRECTORY", "ITEMSUBDIRECTORY"};
+		int[] spinners = {R.id.spgroup, R.id.sptr, R.id.spgr, R.id.spbill, R.id.spitemgroup, R.id.spitem};
+		int[] buttons = {R.id.btnsharemember, R.id.btnsharetransaction, R.id.btnsharegr, R.id.btnbillshare,
+				R.id.btnitemgroupshare, R.id.btnitemshare};
+		String file = null;
+		for (String folder : folders) {
+			file = export("grouptable", folder, "Share");
+		}
+		importclass screen = openImport(menu);
+		for (int i = 0; i < folders.length; i++) {
+			pick(screen, spinners[i], file);
+			screen.findViewById(buttons[i]).performClick();
+			Intent chooser = shadowOf(screen).getNextStartedActivity();
+			assertNotNull(folders[i], chooser);
+			Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+			assertEquals(Intent.ACTION_SEND, send.getAction());
+			assertEquals(Uri.parse("file://" + new File(folder(folders[i]), file)), send.getParcelableExtra(Intent.EXTRA_STREAM));
+		}
+	}
+
+	// ---- helpers
+
+	@After
+	public void removeDeviceLayout() {
+		for (int i = made.size() - 1; i >= 0; i--) {
+			made.get(i).delete();
+		}
+	}
+
+	/** Gives the host the device's layout: /data/data/<package>/databases links to the folder the databases live in. */
+	private void linkDeviceLayout() throws Exception {
+		for (File dir : new File[] {new File("/data"), new File("/data/data"), DEVICE_DATABASES.getParentFile()}) {
+			if (dir.mkdir()) {
+				made.add(dir);
+			}
+		}
+		File databases = RuntimeEnvironment.getApplication().getDatabasePath(zcommon.commondatabase).getParentFile();
+		Files.createSymbolicLink(DEVICE_DATABASES.toPath(), databases.toPath());
+		made.add(DEVICE_DATABASES);
+	}
+
+	/** Clicks the button that opens a yes/no dialog and answers yes. */
+	private static void answerYes(Activity activity, int button) {
+		activity.findViewById(button).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btnyes).performClick();
+		Host.idle();
+	}
+
+	/** Opens importclass the way a user does: a screen's options menu, item re. */
+	private static importclass openImport(usermenu menu) {
+		groupentryclass groups = Host.click(menu, R.id.btngroup, groupentryclass.class);
+		shadowOf(groups).clickMenuItem(R.id.re);
+		return Host.start(groups, importclass.class);
+	}
+
+	/**
+	 * A folder importclass lists. importclass fixes its folders when the class loads, while the host gives
+	 * every test a new external storage folder, so the path is read from importclass itself.
+	 */
+	private static File folder(String field) throws Exception {
+		Field f = importclass.class.getDeclaredField(field);
+		f.setAccessible(true);
+		return new File((String) f.get(null));
+	}
+
+	/**
+	 * Writes the table into the folder as usermenu's export does (usermenu.XmlBuilder over select *, no
+	 * whitespace between tags, null written as null), under a name of the form it gives, and returns that name.
+	 */
+	private static String export(String table, String field, String prefix) throws Exception {
+		File dir = folder(field);
+		dir.mkdirs();
+		for (File old : dir.listFiles()) {
+			old.delete();
+		}
+		StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?><database name='"
+				+ zcommon.commondatabase + "'><table name='" + table + "'>");
+		Cursor c = Host.db().rawQuery("select * from " + table, null);
+		while (c.moveToNext()) {
+			sb.append("<row>");
+			for (int i = 0; i < c.getColumnCount(); i++) {
+				sb.append("<col name='" + c.getColumnName(i) + "'>" + c.getString(i) + "</col>");
+			}
+			sb.append("</row>");
+		}
+		c.close();
+		sb.append("</table></database>");
+		String name = prefix + " : 10-May-2020.txt";
+		try (FileWriter w = new FileWriter(new File(dir, name))) {
+			w.write(sb.toString());
+		}
+		return name;
+	}
+
+	private static void pick(Activity screen, int spinner, String file) {
+		Spinner sp = screen.findViewById(spinner);
+		for (int i = 0; i < sp.getCount(); i++) {
+			if (file.equals(sp.getItemAtPosition(i))) {
+				sp.setSelection(i);
+				return;
+			}
+		}
+		throw new AssertionError(file + " is not listed");
+	}
+
+	private static List<String> column(String sql) {
+		List<String> values = new ArrayList<>();
+		Cursor c = Host.db().rawQuery(sql, null);
+		while (c.moveToNext()) {
+			values.add(c.getString(0));
+		}
+		c.close();
+		return values;
+	}
+
+	private static Sheet sheet(String name) throws Exception {
+		return Workbook.getWorkbook(new File(Environment.getExternalStorageDirectory(), name)).getSheet(0);
+	}
+
+	private static List<String> cells(Sheet sheet, int col) {
+		List<String> values = new ArrayList<>();
+		for (int row = 0; row < sheet.getRows(); row++) {
+			String text = sheet.getCell(col, row).getContents();
+			if (!text.isEmpty()) {
+				values.add(text);
+			}
+		}
+		return values;
+	}
+}
