@@ -46,7 +46,13 @@ public class amountentryclass extends Activity {
 
 
      private static final String membertableName="member";
-     private static final String tableName="accounttable";
+	/**
+	 * entrybank sets these to its table, key column, layout and list.
+	 */
+	String tableName="accounttable";
+	String keycolumn="COL_ID";
+	int layoutx=R.layout.amountentry;
+	Class<?> listclass=allaccount.class;
 	
 	Button  btndatex , btnsavedata, btnall;
 	
@@ -66,7 +72,7 @@ public class amountentryclass extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.amountentry);
+		setContentView(layoutx);
 		
 		btndatex = (Button)findViewById(R.id.btndatex);
 		btnsavedata=(Button)findViewById(R.id.btnsavedata);
@@ -117,7 +123,7 @@ public class amountentryclass extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				// The trial limit compares the highest COL_ID with zcommon.commondatacount.
+				// The trial limit compares the table's highest key with zcommon.commondatacount.
 				if (getdatacount() <zcommon.commondatacount){
 					adddata();
 				}
@@ -132,7 +138,7 @@ public class amountentryclass extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				Intent intObj = new Intent(amountentryclass.this, allaccount.class);
+				Intent intObj = new Intent(amountentryclass.this, listclass);
 				startActivity(intObj);
 			}
 		});
@@ -150,11 +156,11 @@ public class amountentryclass extends Activity {
 
 
 	/**
-	 * The highest COL_ID, 0 for an empty table.
+	 * The highest key of the table, 0 for an empty table.
 	 */
 	public Integer getdatacount(){
 		Integer i=0;
- 	    Cursor c1 = sampleDB.rawQuery("SELECT MAX(COL_ID) FROM "+tableName, null);
+ 	    Cursor c1 = sampleDB.rawQuery("SELECT MAX("+keycolumn+") FROM "+tableName, null);
  	    if (c1.moveToFirst()) {
  	    	i = c1.getInt(0);
  	    }
@@ -184,12 +190,6 @@ public class amountentryclass extends Activity {
 			return;
 		}
 		
-		// expenditure is stored as a negative amount, e.g. "250" as "-250.0"
-		if(radioexpenditure.isChecked()==true)
-		{ 
-			COL_AMOUNT= Double.valueOf(-amount).toString();
-		}
-		
 		if(!(txtdate.getText().toString().equals("")))
 		{
 			COL_REMARKDATE=txtdate.getText().toString();
@@ -198,8 +198,6 @@ public class amountentryclass extends Activity {
 		{
 			COL_REMARKDATE=new SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().getTime());
 		}
-		
-		COL_ID =  getlastid();
 		
 		// "Group" and "Head" are the placeholders put first in the spinners, meaning none was
 		// chosen; they are stored as "-".
@@ -222,6 +220,23 @@ public class amountentryclass extends Activity {
 		{
 			COL_CHNO="-";
 		}
+		
+		savedata(amount);
+	}
+	
+	
+	/**
+	 * Writes the accounttable row with the next COL_ID; an expenditure is stored as a negative
+	 * amount, e.g. "250" as "-250.0". entrybank writes its own table's row instead.
+	 */
+	public void savedata(Double amount){
+		
+		if(radioexpenditure.isChecked()==true)
+		{ 
+			COL_AMOUNT= Double.valueOf(-amount).toString();
+		}
+		
+		COL_ID =  getlastid();
 		
 		COL_REMARK=txtremark.getText().toString();
 		if(COL_REMARK.equalsIgnoreCase(""))
