@@ -71,7 +71,6 @@ public class bill extends Activity {
 	ArrayList<String> customerphone = new ArrayList<String>();
 	ArrayList<String> itemx = new ArrayList<String>();
 
-	CustomListAdapterbillwithtax adapterlist;
 
 
 	@Override
@@ -297,40 +296,10 @@ public class bill extends Activity {
 
 
 	/**
-	 * Lists this bill's lines: serial, item name, cost, quantity, tax and line total, and shows the
-	 * bill total with tax.
+	 * Lists this bill's lines and keeps the bill total with tax.
 	 */
 	public void getbilldata(){
-
-		Cursor c = sampleDB.rawQuery("SELECT Serial, ItemName, CostPerUnit, Quantity, day FROM "+tableName+" where _id = ? order by Serial asc", new String[] { String.valueOf(COL_ID) });
-
-		String[] serialx = new String[c.getCount()];
-		String[] itemnamex = new String[c.getCount()];
-		String[] costx = new String[c.getCount()];
-		String[] quantityx = new String[c.getCount()];
-		String[] taxx = new String[c.getCount()];
-		String[] totalx = new String[c.getCount()];
-
-		total = 0.0;
-
-		if (c.moveToFirst()) {
-			do {
-				int i = c.getPosition();
-				Double linetotal = c.getDouble(2) * c.getInt(3) + c.getDouble(4);
-				serialx[i] = c.getString(0);
-				itemnamex[i] = c.getString(1);
-				costx[i] = c.getString(2);
-				quantityx[i] = c.getString(3);
-				taxx[i] = c.getString(4);
-				totalx[i] = BigDecimal.valueOf(linetotal).setScale(2, RoundingMode.HALF_UP).toPlainString();
-				total = total + linetotal;
-			} while (c.moveToNext());
-		}
-
-		adapterlist = new CustomListAdapterbillwithtax(bill.this, serialx, itemnamex, costx, quantityx, taxx, totalx);
-		lvList.setAdapter(adapterlist);
-
-		txttotal.setText("Total : " + BigDecimal.valueOf(total).setScale(2, RoundingMode.HALF_UP).toPlainString());
+		total = billdetail.listbill(this, sampleDB, String.valueOf(COL_ID), lvList, txttotal);
 	}
 
 

@@ -26,9 +26,6 @@ public class billdetail extends Activity {
 	ListView lvList;
 	SQLiteDatabase sampleDB = null;
 
-	CustomListAdapterbillwithtax adapterlist;
-
-
 	/** Called when the activity is first created. */
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -60,7 +57,23 @@ public class billdetail extends Activity {
 
 	public void getbilldata(String billno){
 
-		Cursor c = sampleDB.rawQuery("SELECT Serial, ItemName, CostPerUnit, Quantity, day, CustomerName, Remarkdate FROM "+tableName+" where _id = ? order by Serial asc", new String[] { billno });
+		Cursor c = sampleDB.rawQuery("SELECT CustomerName, Remarkdate FROM "+tableName+" where _id = ?", new String[] { billno });
+		if (c.moveToFirst()) {
+			txtcustomer.setText(c.getString(0));
+			txtdate.setText(c.getString(1));
+		}
+		listbill(this, sampleDB, billno, lvList, txttotal);
+	}
+
+
+	/**
+	 * Lists the lines of bill billno on lvList: serial, item name, cost, quantity, tax and line
+	 * total; shows the bill total with tax in txttotal and returns it. bill lists its lines so far
+	 * the same way.
+	 */
+	static Double listbill(Activity activity, SQLiteDatabase sampleDB, String billno, ListView lvList, TextView txttotal){
+
+		Cursor c = sampleDB.rawQuery("SELECT Serial, ItemName, CostPerUnit, Quantity, day FROM "+tableName+" where _id = ? order by Serial asc", new String[] { billno });
 
 		String[] serialx = new String[c.getCount()];
 		String[] itemnamex = new String[c.getCount()];
@@ -72,8 +85,6 @@ public class billdetail extends Activity {
 		Double total = 0.0;
 
 		if (c.moveToFirst()) {
-			txtcustomer.setText(c.getString(5));
-			txtdate.setText(c.getString(6));
 			do {
 				int i = c.getPosition();
 				// line total = cost × quantity + the tax kept in the day column
@@ -88,10 +99,10 @@ public class billdetail extends Activity {
 			} while (c.moveToNext());
 		}
 
-		adapterlist = new CustomListAdapterbillwithtax(billdetail.this, serialx, itemnamex, costx, quantityx, taxx, totalx);
-		lvList.setAdapter(adapterlist);
+		lvList.setAdapter(new CustomListAdapterbillwithtax(activity, serialx, itemnamex, costx, quantityx, taxx, totalx));
 
 		txttotal.setText("Total : " + BigDecimal.valueOf(total).setScale(2, RoundingMode.HALF_UP).toPlainString());
+		return total;
 	}
 
 }
