@@ -284,6 +284,16 @@ public class usermenu extends Activity{
 					public void onClick(View v) {
 						dialogyesno.dismiss();
 						backupx();
+						try {
+							exportall(dbName, dbName);
+							exporttransaction(dbName, dbName);
+							exportgroup(dbName, dbName);
+							exportbill(dbName, dbName);
+							exportitem(dbName, dbName);
+							exportitemgroup(dbName, dbName);
+						} catch (IOException e) {
+							Toast.makeText(getBaseContext(), e.toString(),Toast.LENGTH_LONG).show();
+						}
 
 					}
 				});

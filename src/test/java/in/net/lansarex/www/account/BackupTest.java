@@ -16,8 +16,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.io.File;
-import java.io.FileWriter;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -75,18 +73,13 @@ public class BackupTest {
 				((TextView) dialog.findViewById(R.id.txt)).getText().toString());
 	}
 
-	// ---- importclass imports, each from a file in the form usermenu's export writes
+	// ---- importclass imports, each from the file usermenu's Backup writes
 
 	@Test
 	public void groupFileWithThreeGroupsImportsThreeGroups() throws Exception {
 		usermenu menu = Host.login(0);
 		Host.db().execSQL("INSERT INTO grouptable VALUES (1, 'Staff'), (2, 'Retail'), (3, 'Wholesale')");
-		String file = export("grouptable", "GROUPSUBDIRECTORY", "Group");
-		Host.db().execSQL("DELETE FROM grouptable");
-
-		importclass screen = openImport(menu);
-		pick(screen, R.id.spgr, file);
-		screen.findViewById(R.id.btngr).performClick();
+		backupDeleteAndImport(menu, "DELETE FROM grouptable", R.id.spgr, R.id.btngr);
 		assertEquals("Imported", ShadowToast.getTextOfLatestToast());
 		assertEquals(Arrays.asList("Retail", "Staff", "Wholesale"), column("SELECT Name FROM grouptable ORDER BY Name"));
 	}
@@ -96,12 +89,7 @@ public class BackupTest {
 		usermenu menu = Host.login(0);
 		Host.db().execSQL("INSERT INTO billtable VALUES (7, 1, 'C1', 'Soap', 12.5, 4, '555', '-', '2020-05-10', 3, '-', '-'),"
 				+ " (7, 2, 'C2', 'Rice', 40, 2, '555', '-', '2020-05-10', 8, '-', '-')");
-		String file = export("billtable", "BILLSUBDIRECTORY", "Bill");
-		Host.db().execSQL("DELETE FROM billtable");
-
-		importclass screen = openImport(menu);
-		pick(screen, R.id.spbill, file);
-		screen.findViewById(R.id.btnrestorebilldata).performClick();
+		importclass screen = backupDeleteAndImport(menu, "DELETE FROM billtable", R.id.spbill, R.id.btnrestorebilldata);
 		assertEquals(Arrays.asList("7|1|C1|Soap|12.5|4", "7|2|C2|Rice|40.0|2"), column(
 				"SELECT _id || '|' || Serial || '|' || ICode || '|' || ItemName || '|' || CostPerUnit || '|' || Quantity FROM billtable ORDER BY Serial"));
 
@@ -121,13 +109,8 @@ public class BackupTest {
 		Host.db().execSQL("INSERT INTO member VALUES (1, 'Asha', 'Road 1', 'a@x.in', '555', 'r1', '2020-05-01', 1, 5, 'Staff'),"
 				+ " (2, 'Ravi', 'Road 2', 'r@x.in', '666', 'r2', '2020-05-02', 2, 5, 'Staff'),"
 				+ " (3, 'Mala', 'Road 3', 'm@x.in', '777', 'r3', '2020-05-03', 3, 5, 'Retail')");
-		String file = export("member", "MEMBERDATASUBDIRECTORY", "Member");
 		// Ravi stays, so the file's second row is a duplicate.
-		Host.db().execSQL("DELETE FROM member WHERE Name <> 'Ravi'");
-
-		importclass screen = openImport(menu);
-		pick(screen, R.id.spgroup, file);
-		screen.findViewById(R.id.btnimportx).performClick();
+		backupDeleteAndImport(menu, "DELETE FROM member WHERE Name <> 'Ravi'", R.id.spgroup, R.id.btnimportx);
 		assertEquals(Arrays.asList("Asha|555|Staff", "Mala|777|Retail", "Ravi|666|Staff"),
 				column("SELECT Name || '|' || PHONE || '|' || GROUP_ FROM member ORDER BY Name"));
 	}
@@ -138,13 +121,18 @@ public class BackupTest {
 		Host.db().execSQL("INSERT INTO itemtable VALUES (1, 'C1', 'Soap', '12.5', '10', '-', '2021-01-01', 5, '-', 'Home'),"
 				+ " (2, 'C2', 'Rice', '40', '20', '-', '2021-01-01', 0, '-', 'Food')");
 		Host.db().execSQL("INSERT INTO billtable VALUES (4, 1, 'C2', 'Rice', 40, 1, '555', '-', '2020-05-01', 0, '-', '-')");
-		// A customer's bill: billtablebycustomer rows, whose ItemName holds the item code.
-		Host.db().execSQL("INSERT INTO billtablebycustomer VALUES (1, 1, 'C1', 0, 3, '555', '-', '2020-05-10', 1, '-', '-'),"
-				+ " (1, 2, 'C2', 0, 2, '555', '-', '2020-05-10', 0, '-', '-')");
-		String file = export("billtablebycustomer", "CUSTOMERBILLUBDIRECTORY", "Bill");
+		// A customer's bill as another party sends it: billtablebycustomer rows, whose ItemName holds the item code.
+		String row = "<row><col name='_id'>1</col><col name='Serial'>%d</col><col name='ItemName'>%s</col><col name='CostPerUnit'>0</col>"
+				+ "<col name='Quantity'>%d</col><col name='CustomerName'>555</col><col name='Remark'>-</col>"
+				+ "<col name='Remarkdate'>2020-05-10</col><col name='day'>%d</col><col name='month'>-</col><col name='Groupofbill'>-</col></row>";
+		File dir = new File(Environment.getExternalStorageDirectory(), "bluetooth");
+		dir.mkdirs();
+		Files.write(new File(dir, "Bill : 10-May-2020.txt").toPath(), ("<?xml version=\"1.0\" encoding=\"utf-8\"?><database name='shop'>"
+				+ "<table name='billtablebycustomer'>" + String.format(row, 1, "C1", 3, 1) + String.format(row, 2, "C2", 2, 0)
+				+ "</table></database>").getBytes());
 
 		importclass screen = openImport(menu);
-		pick(screen, R.id.spcusbill, file);
+		pickTheFile(screen, R.id.spcusbill);
 		screen.findViewById(R.id.btngetcustomerbill).performClick();
 		assertEquals(Arrays.asList("5|1|C1|Soap|12.5|3", "5|2|C2|Rice|40.0|2"), column(
 				"SELECT _id || '|' || Serial || '|' || ICode || '|' || ItemName || '|' || CostPerUnit || '|' || Quantity FROM billtable WHERE _id = 5 ORDER BY Serial"));
@@ -152,30 +140,29 @@ public class BackupTest {
 	}
 
 	@Test
-	public void transactionItemGroupAndItemFilesRestoreTheirRows() throws Exception {
+	public void transactionFileRestoresItsRows() throws Exception {
 		usermenu menu = Host.login(0);
 		Host.db().execSQL("INSERT INTO accounttable VALUES (1, 'Staff', 'Asha', 'Cash', '-', '2020-05-01', '100', 'RECEIPT'),"
 				+ " (2, 'Staff', 'Ravi', 'Cheque', '12', '2020-05-02', '-50', 'EXPENDITURE')");
-		Host.db().execSQL("INSERT INTO groupitemtable VALUES (1, 'Home'), (2, 'Food')");
-		Host.db().execSQL("INSERT INTO itemtable VALUES (1, 'C1', 'Soap', '12.5', '10', '-', '2021-01-01', 5, '-', 'Home'),"
-				+ " (2, 'C2', 'Rice', '40', '20', '-', '2021-01-01', 0, '-', 'Food')");
-		String transactions = export("accounttable", "TRANSACTIONSUBDIRECTORY", "Transaction");
-		String itemGroups = export("groupitemtable", "ITEMGROUPSUBDIRECTORY", "itemgroup");
-		String items = export("itemtable", "ITEMSUBDIRECTORY", "item");
-		Host.db().execSQL("DELETE FROM accounttable");
-		Host.db().execSQL("DELETE FROM groupitemtable");
-		Host.db().execSQL("DELETE FROM itemtable");
-
-		importclass screen = openImport(menu);
-		pick(screen, R.id.sptr, transactions);
-		screen.findViewById(R.id.btntr).performClick();
-		pick(screen, R.id.spitemgroup, itemGroups);
-		screen.findViewById(R.id.btnitemgroup).performClick();
-		pick(screen, R.id.spitem, items);
-		screen.findViewById(R.id.btnitem).performClick();
+		backupDeleteAndImport(menu, "DELETE FROM accounttable", R.id.sptr, R.id.btntr);
 		assertEquals(Arrays.asList("1|Staff|Asha|Cash|100", "2|Staff|Ravi|Cheque|-50"),
 				column("SELECT COL_ID || '|' || Grp || '|' || Name || '|' || by_ || '|' || Amount FROM accounttable ORDER BY COL_ID"));
+	}
+
+	@Test
+	public void itemGroupFileRestoresItsRows() throws Exception {
+		usermenu menu = Host.login(0);
+		Host.db().execSQL("INSERT INTO groupitemtable VALUES (1, 'Home'), (2, 'Food')");
+		backupDeleteAndImport(menu, "DELETE FROM groupitemtable", R.id.spitemgroup, R.id.btnitemgroup);
 		assertEquals(Arrays.asList("1|Home", "2|Food"), column("SELECT _id || '|' || Name FROM groupitemtable ORDER BY _id"));
+	}
+
+	@Test
+	public void itemFileRestoresItsRows() throws Exception {
+		usermenu menu = Host.login(0);
+		Host.db().execSQL("INSERT INTO itemtable VALUES (1, 'C1', 'Soap', '12.5', '10', '-', '2021-01-01', 5, '-', 'Home'),"
+				+ " (2, 'C2', 'Rice', '40', '20', '-', '2021-01-01', 0, '-', 'Food')");
+		backupDeleteAndImport(menu, "DELETE FROM itemtable", R.id.spitem, R.id.btnitem);
 		assertEquals(Arrays.asList("1|C1|Soap|10|Home", "2|C2|Rice|20|Food"),
 				column("SELECT _id || '|' || Name || '|' || ADDRESS || '|' || PHONE || '|' || GROUP_ FROM itemtable ORDER BY _id"));
 	}
@@ -216,24 +203,21 @@ public class BackupTest {
 	@Test
 	public void shareButtonsStartAShareIntentForTheSelectedFile() throws Exception {
 		usermenu menu = Host.login(0);
-		String[] folders = {"MEMBERDATASUBDIRECTORY", "TRANSACTIONSUBDIRECTORY", "GROUPSUBDIRECTORY", "BILLSUBDIRECTORY",
-				"ITEMGROUPSUBDIRECTORY", "ITEMSUBDIRECTORY"};
+		String[] folders = {"member", "transaction", "group", "bill", "itemgroup", "item"};
 		int[] spinners = {R.id.spgroup, R.id.sptr, R.id.spgr, R.id.spbill, R.id.spitemgroup, R.id.spitem};
 		int[] buttons = {R.id.btnsharemember, R.id.btnsharetransaction, R.id.btnsharegr, R.id.btnbillshare,
 				R.id.btnitemgroupshare, R.id.btnitemshare};
-		String file = null;
-		for (String folder : folders) {
-			file = export("grouptable", folder, "Share");
-		}
+		answerYes(menu, R.id.btnbackup);
 		importclass screen = openImport(menu);
 		for (int i = 0; i < folders.length; i++) {
-			pick(screen, spinners[i], file);
+			String file = pickTheFile(screen, spinners[i]);
 			screen.findViewById(buttons[i]).performClick();
 			Intent chooser = shadowOf(screen).getNextStartedActivity();
 			assertNotNull(folders[i], chooser);
 			Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 			assertEquals(Intent.ACTION_SEND, send.getAction());
-			assertEquals(Uri.parse("file://" + new File(folder(folders[i]), file)), send.getParcelableExtra(Intent.EXTRA_STREAM));
+			File folder = new File(Environment.getExternalStorageDirectory(), "account/" + folders[i]);
+			assertEquals(Uri.parse("file://" + new File(folder, file)), send.getParcelableExtra(Intent.EXTRA_STREAM));
 		}
 	}
 
@@ -272,54 +256,22 @@ public class BackupTest {
 		return Host.start(groups, importclass.class);
 	}
 
-	/**
-	 * A folder importclass lists. importclass fixes its folders when the class loads, while the host gives
-	 * every test a new external storage folder, so the path is read from importclass itself.
-	 */
-	private static File folder(String field) throws Exception {
-		Field f = importclass.class.getDeclaredField(field);
-		f.setAccessible(true);
-		return new File((String) f.get(null));
+	/** Backs up through usermenu's Backup, runs delete, then imports the file the Backup left for the spinner. */
+	private static importclass backupDeleteAndImport(usermenu menu, String delete, int spinner, int button) {
+		answerYes(menu, R.id.btnbackup);
+		Host.db().execSQL(delete);
+		importclass screen = openImport(menu);
+		pickTheFile(screen, spinner);
+		screen.findViewById(button).performClick();
+		return screen;
 	}
 
-	/**
-	 * Writes the table into the folder as usermenu's export does (usermenu.XmlBuilder over select *, no
-	 * whitespace between tags, null written as null), under a name of the form it gives, and returns that name.
-	 */
-	private static String export(String table, String field, String prefix) throws Exception {
-		File dir = folder(field);
-		dir.mkdirs();
-		for (File old : dir.listFiles()) {
-			old.delete();
-		}
-		StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?><database name='"
-				+ zcommon.commondatabase + "'><table name='" + table + "'>");
-		Cursor c = Host.db().rawQuery("select * from " + table, null);
-		while (c.moveToNext()) {
-			sb.append("<row>");
-			for (int i = 0; i < c.getColumnCount(); i++) {
-				sb.append("<col name='" + c.getColumnName(i) + "'>" + c.getString(i) + "</col>");
-			}
-			sb.append("</row>");
-		}
-		c.close();
-		sb.append("</table></database>");
-		String name = prefix + " : 10-May-2020.txt";
-		try (FileWriter w = new FileWriter(new File(dir, name))) {
-			w.write(sb.toString());
-		}
-		return name;
-	}
-
-	private static void pick(Activity screen, int spinner, String file) {
+	/** Selects the one file the spinner lists after its prompt, and returns its name. */
+	private static String pickTheFile(Activity screen, int spinner) {
 		Spinner sp = screen.findViewById(spinner);
-		for (int i = 0; i < sp.getCount(); i++) {
-			if (file.equals(sp.getItemAtPosition(i))) {
-				sp.setSelection(i);
-				return;
-			}
-		}
-		throw new AssertionError(file + " is not listed");
+		assertEquals(2, sp.getCount());
+		sp.setSelection(1);
+		return (String) sp.getSelectedItem();
 	}
 
 	private static List<String> column(String sql) {
