@@ -537,9 +537,9 @@ public void getdetailsaspercursor(String idx){
 					// Every other spby choice goes to bank.
 					if(COL_BY.equalsIgnoreCase("CASH"))
 					{
-						// Both helpers read the amount, remark and date fields again, so they must
-						// run before the clearing at the end of this method. They store the amount
-						// as typed, not the negated value.
+						// Both helpers read the amount, remark and date fields again and store the
+						// amount as typed, not the negated value, in COL_AMOUNT. They clear the
+						// amount field, so the messages below take the amount from COL_AMOUNT.
 						adddataincash();
 					}
 					else
@@ -881,7 +881,7 @@ public void getmemberid(String groupx)
 		
 		
 	    String phoneNo = COL_MEMBERID;
-	    String message = "Received with thanks from "+txtcustomer.getText().toString()+" Amount "+txtamountedit.getText().toString()+" By "+spby.getSelectedItem().toString()+" on "+txtdate.getText().toString();
+	    String message = "Received with thanks from "+txtcustomer.getText().toString()+" Amount "+COL_AMOUNT+" By "+spby.getSelectedItem().toString()+" on "+txtdate.getText().toString();
 	    
 		  
 		
@@ -928,7 +928,7 @@ public void getmemberid(String groupx)
 		    // No member lookup happens here, so the message goes to COL_MEMBERID as the number,
 		    // and that field holds the customer name.
 		    String phoneNo = COL_MEMBERID;
-		    String message = "Amount Paid to "+txtcustomer.getText().toString()+" Amount "+txtamountedit.getText().toString()+" By "+spby.getSelectedItem().toString()+" on "+txtdate.getText().toString();
+		    String message = "Amount Paid to "+txtcustomer.getText().toString()+" Amount "+COL_AMOUNT+" By "+spby.getSelectedItem().toString()+" on "+txtdate.getText().toString();
 		    		    	    	    
 
 		    

@@ -148,6 +148,13 @@ public class bill extends Activity {
 			@Override
 			public void onClick(View v) {
 
+				// A bill with no lines is not in billtable, so it is handed on to no payment.
+				if(COL_SERIAL == 0)
+				{
+					Toast.makeText(getApplicationContext(), "Please Add Item", Toast.LENGTH_LONG).show();
+					return;
+				}
+
 				// The keys and String values amountentryafterbill reads in its onCreate.
 				Bundle b = new Bundle();
 				b.putString("customer", COL_CUSTOMER);

@@ -2,6 +2,7 @@ package in.net.lansarex.www.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.telephony.SmsManager;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
 /** Bills: making them from the user menu, paying them, and the bill queries. */
@@ -188,10 +191,35 @@ public class BillsTest {
 	}
 
 	@Test
-	public void receiptSmsGoesToTheMembersPhoneWhenTicked() {
-		pay(billOfTwoItems(setUp()), 0, true);
+	public void receiptAndPaymentSmsGoToTheMembersPhoneWithTheAmountWhenTicked() {
+		usermenu menu = setUp();
+		pay(billOfTwoItems(menu), 0, true);
+		ShadowSmsManager.TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+		assertEquals(PHONE, sms.getDestinationAddress());
+		assertTrue(sms.getText(), sms.getText().startsWith("Received with thanks from " + PHONE + " Amount 521.20 By CASH on 2024-05-10"));
 
-		assertEquals(PHONE, shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getDestinationAddress());
+		bill b = openBill(menu, "2024-06-20");
+		addLine(b, "OIL", "1");
+		amountentryafterbill a = Robolectric.buildActivity(amountentryafterbill.class, finish(b)).setup().get();
+		((RadioButton) a.findViewById(R.id.radioexpenditure)).setChecked(true);
+		((Spinner) a.findViewById(R.id.spby)).setSelection(3);
+		((CheckBox) a.findViewById(R.id.chk)).setChecked(true);
+		a.findViewById(R.id.btnsavedata).performClick();
+		assertEquals("Amount Paid to " + PHONE + " Amount 134.40 By UPI on 2024-06-20",
+				shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getText());
+	}
+
+	@Test
+	public void finishingABillWithNoLinesHandsNothingOnAndTheNextBillIsPaid() {
+		usermenu menu = setUp();
+		bill b = openBill(menu, "2024-05-10");
+		b.findViewById(R.id.btnfinish).performClick();
+		assertEquals("Please Add Item", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(b).getNextStartedActivity());
+
+		pay(billOfTwoItems(menu), 0, false);
+		assertEquals("Paid", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, count("SELECT count(*) FROM transactiontable WHERE videbillnumber = 'Vide Bill No: 1'"));
 	}
 
 	@Test
