@@ -18,8 +18,8 @@ private final String[] itemname4;
 private final String[] itemname;
 
 /**
- * The arrays are held by reference. itemname.length is the row count, so itemname3, itemname4 and
- * imgid must each be at least that long.
+ * The arrays are held by reference. itemname.length is the row count, so itemname2 to itemname4
+ * and imgid must each be at least that long.
  */
 public CustomListAdaptertransaction(Activity context, String[] itemname, String[] itemname2,String[] itemname3, String[] itemname4,Bitmap[] imgid) {
 	super(context, R.layout.designlist, itemname);
@@ -50,8 +50,8 @@ public View getView(int position,View view,ViewGroup parent) {
 	// A null bitmap leaves the icon empty.
 	imageView.setImageBitmap(imgid[position]); 
 	extratxt.setText(itemname4[position]);
-	txtheading.setText(itemname3[position]);
-	txtwebaddress.setText(itemname3[position]);
+	txtheading.setText(itemname[position]);
+	txtwebaddress.setText(itemname2[position]);
 	txt4.setText(itemname3[position]);
 	
 

@@ -72,6 +72,7 @@ public class accountquery extends Activity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.accountquery);
+		txtinfo = (TextView) findViewById(R.id.txtinfo);
 
 		Button btnshow = (Button) findViewById(R.id.btnshow);
 
@@ -98,6 +99,7 @@ public class accountquery extends Activity {
 					getiddata("01","04","2017","30");
 				
 				} catch (Exception e) {
+					txtinfo.setText(e.toString());
 				}
 			}
 		});

@@ -155,7 +155,7 @@ public class accountqueryaspertwodates extends Activity {
 
 				getdatafromtwodates(dateone,datetwo);
 				}catch (Exception e) {
-					Toast.makeText(getApplicationContext(), e.getMessage().toString(), Toast.LENGTH_LONG).show();
+					Toast.makeText(getApplicationContext(), e.toString(), Toast.LENGTH_LONG).show();
 				}
 			}
 		});
@@ -301,6 +301,7 @@ public class accountqueryaspertwodates extends Activity {
 				if (itemname.equalsIgnoreCase("Group") && headname.equalsIgnoreCase("Head")) {
 					txtinfo.setText("All Data as per Dates");
 					
+					sampleDB.close();
 					sampleDB = this.openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 					
 					// One args array serves the count, sum and row queries, so all three must keep
@@ -320,6 +321,7 @@ public class accountqueryaspertwodates extends Activity {
 						cnt = cz.getInt(0);
 
 						setTitle("Total Data   " + cnt.toString());
+						cz.close();
 					}
 					values = new String[cnt];
 
@@ -358,6 +360,7 @@ public class accountqueryaspertwodates extends Activity {
 						cx.moveToFirst();
 						total = cx.getDouble(0);
 						txttotal.setText(total.toString());
+						cx.close();
 					}
 
 					
@@ -365,6 +368,7 @@ public class accountqueryaspertwodates extends Activity {
 					
 					txtinfo.setText("All Data as per Group and Dates");
 					
+					sampleDB.close();
 					sampleDB = this.openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 					
 					args = new String[] { date1, date2, itemname };
@@ -379,6 +383,7 @@ public class accountqueryaspertwodates extends Activity {
 						cnt = cz.getInt(0);
 
 						setTitle("Total Data   " + cnt.toString());
+						cz.close();
 					}
 					values = new String[cnt];
 
@@ -417,6 +422,7 @@ public class accountqueryaspertwodates extends Activity {
 						cx.moveToFirst();
 						total = cx.getDouble(0);
 						txttotal.setText(total.toString());
+						cx.close();
 					}
 					
 				
@@ -424,6 +430,7 @@ public class accountqueryaspertwodates extends Activity {
 					
 					txtinfo.setText("All Data as per Group, Head and Dates");
 					
+					sampleDB.close();
 					sampleDB = this.openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 					
 					args = new String[] { date1, date2, itemname, headname };
@@ -438,6 +445,7 @@ public class accountqueryaspertwodates extends Activity {
 						cnt = cz.getInt(0);
 
 						setTitle("Total Data   " + cnt.toString());
+						cz.close();
 					}
 					values = new String[cnt];
 
@@ -475,6 +483,7 @@ public class accountqueryaspertwodates extends Activity {
 						cx.moveToFirst();
 						total = cx.getDouble(0);
 						txttotal.setText(total.toString());
+						cx.close();
 					}
 					
 				
@@ -524,6 +533,7 @@ public class accountqueryaspertwodates extends Activity {
 							c.moveToNext();
 						}
 					}
+					c.close();
 				}
 
 				// The list shows id, remark, name and amount; img has cnt slots.
@@ -544,14 +554,14 @@ public class accountqueryaspertwodates extends Activity {
 						// Sends the tapped row's fields under these keys to transactiondetail; the
 						// date goes in its dd-MMM-yyyy display form.
 						b.putString("serial", COL_IDx[position].toString());
-						b.putString("Grp", Grp[position].toString());
-						b.putString("Namex", Namex[position].toString());
-						b.putString("by_", by_[position].toString());
-						b.putString("Ch_No", Ch_No[position].toString());
+						b.putString("Grp", Grp[position]);
+						b.putString("Namex", Namex[position]);
+						b.putString("by_", by_[position]);
+						b.putString("Ch_No", Ch_No[position]);
 						b.putString("Remark_Date",
 								Remark_Date[position].toString());
-						b.putString("Amount", Amount[position].toString());
-						b.putString("Remark", Remark[position].toString());
+						b.putString("Amount", Amount[position]);
+						b.putString("Remark", Remark[position]);
 
 
 						Intent intObj = new Intent(
@@ -714,6 +724,7 @@ private DatePickerDialog.OnDateSetListener datePickerListener2 = new DatePickerD
 
 					} while (c.moveToNext());
 				}
+				c.close();
 			}
 
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
@@ -775,6 +786,7 @@ private DatePickerDialog.OnDateSetListener datePickerListener2 = new DatePickerD
 
 					} while (c.moveToNext());
 				}
+				c.close();
 			}
 
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,

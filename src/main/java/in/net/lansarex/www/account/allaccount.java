@@ -87,6 +87,7 @@ public class allaccount extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.allaccount);
+		txtinfo = (TextView) findViewById(R.id.txtinfo);
 
 		this.getiddata();
 
@@ -166,11 +167,14 @@ public class allaccount extends Activity {
                           //String to convert
                           String datetodateToppingString = datetostringfunctionvalue;
 
-                          // Date.valueOf accepts only yyyy-mm-dd text and throws
-                          // IllegalArgumentException otherwise, which the SQLiteException handler
-                          // does not catch. For example, day 5 of month 04 is shown as 05-Apr in
-                          // an English locale.
-                          String newString = formatter.format(Date.valueOf(datetodateToppingString));
+                          // Date.valueOf accepts only yyyy-mm-dd text; other text is shown as
+                          // stored. For example, day 5 of month 04 is shown as 05-Apr in an
+                          // English locale.
+                          String newString = datetodateToppingString;
+                          try {
+                              newString = formatter.format(Date.valueOf(datetodateToppingString));
+                          } catch (IllegalArgumentException e) {
+                          }
 
 						Remark_Date[i] = newString;
 						
@@ -196,13 +200,13 @@ public class allaccount extends Activity {
 				    // The row id travels under the key "serial", while the other keys repeat the
 				    // column names.
 				    b.putString("serial",COL_IDx[position].toString());
-				    b.putString("Grp",Grp[position].toString());				    
-				    b.putString("Namex",Namex[position].toString());				    
-				    b.putString("by_",by_[position].toString());				    
-				    b.putString("Ch_No",Ch_No[position].toString());
-				    b.putString("Remark_Date",Remark_Date[position].toString());
-				    b.putString("Amount",Amount[position].toString());
-				    b.putString("Remark",Remark[position].toString());
+				    b.putString("Grp",Grp[position]);				    
+				    b.putString("Namex",Namex[position]);				    
+				    b.putString("by_",by_[position]);				    
+				    b.putString("Ch_No",Ch_No[position]);
+				    b.putString("Remark_Date",Remark_Date[position]);
+				    b.putString("Amount",Amount[position]);
+				    b.putString("Remark",Remark[position]);
 					
 					Intent intObj = new Intent(allaccount.this, transactiondetail.class);
 					

@@ -66,6 +66,7 @@ public class allaccountthismonth extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.allaccountthismonth);
+		txtinfo = (TextView) findViewById(R.id.txtinfo);
 
 	}
 
@@ -91,8 +92,11 @@ public class allaccountthismonth extends Activity {
 
 		try {
 
+			// The current month and year, as getcount matches them.
+			Calendar cal = Calendar.getInstance();
 			Cursor c = sampleDB.rawQuery("SELECT COL_ID,Name,Remark_Date,Amount FROM " + tableName
-					+ " where MONTH(Remark_Date) = APR", null);
+					+ " where strftime('%m' ,Remark_Date) = ? and strftime('%Y' ,Remark_Date) = ?",
+					new String[] { new SimpleDateFormat("MM").format(cal.getTime()), new SimpleDateFormat("yyyy").format(cal.getTime()) });
 
 			if (c != null) {
 				if (c.moveToFirst()) {

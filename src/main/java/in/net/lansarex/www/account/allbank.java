@@ -80,6 +80,7 @@ public class allbank extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.allbank);
+		txtinfo = (TextView) findViewById(R.id.txtinfo);
 
 		this.getiddata();
 
@@ -166,10 +167,13 @@ public class allbank extends Activity {
                         //String to convert
                         String datetodateToppingString = datetostringfunctionvalue;
 
-                        // Date.valueOf accepts only yyyy-mm-dd text and throws
-                        // IllegalArgumentException otherwise, outside the SQLiteException handler.
+                        // Date.valueOf accepts only yyyy-mm-dd text; other text is shown as stored.
                         // The result is dd-MMM-yyyy with the default locale's month abbreviation.
-                        String newString = formatter.format(Date.valueOf(datetodateToppingString));
+                        String newString = datetodateToppingString;
+                        try {
+                            newString = formatter.format(Date.valueOf(datetodateToppingString));
+                        } catch (IllegalArgumentException e) {
+                        }
 
 						Remark_Date[i] = newString;						
 						by_[i] = c.getString(c.getColumnIndex("by_"));
@@ -195,11 +199,11 @@ public class allbank extends Activity {
 				    // No Remark key is put into this bundle.
 				    b.putString("SN",SNx[position].toString());
 				    b.putString("Grp",Grp[position].toString());				    
-				    b.putString("Namex",Namex[position].toString());				    
-				    b.putString("by_",by_[position].toString());				    
-				    b.putString("Ch_No",Ch_No[position].toString());
-				    b.putString("Remark_Date",Remark_Date[position].toString());
-				    b.putString("Amount",Amount[position].toString());
+				    b.putString("Namex",Namex[position]);				    
+				    b.putString("by_",by_[position]);				    
+				    b.putString("Ch_No",Ch_No[position]);
+				    b.putString("Remark_Date",Remark_Date[position]);
+				    b.putString("Amount",Amount[position]);
 					
 					Intent intObj = new Intent(allbank.this, bankdetail.class);
 					

@@ -142,6 +142,7 @@ public class transactiondetail  extends Activity {
 		    	 txta.setText(Remark_Date);
 		    	 txtr.setText(Amount);
 		     }	
+		     c.close();
 	}
 	/**
 	 * Returns "-" when no nonmember row matches or the query fails; the result is also left in
@@ -164,12 +165,14 @@ public class transactiondetail  extends Activity {
     {
        String nn="-";
        try {
+    	   if (sampleDB != null) sampleDB.close();
     	   sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
     	   // Only positions 1 (Name) and 4 (PHONE) are read, so the select order matters.
     	   Cursor c = sampleDB.rawQuery("SELECT _id , Name, ADDRESS ,EMAIL,  PHONE , REMARK , REMARK_Date, GROUP_  FROM member   where Name = ?" , new String[] { idx });
 	    	      if (c.moveToFirst()) {
 	    	          nn=c.getString(1) +"\n" + c.getString(4);
 	    	      }
+	    	      c.close();
             }
     	catch (SQLiteException e) 
     	{
@@ -194,4 +197,9 @@ public class transactiondetail  extends Activity {
 	 				Toast.makeText(getApplicationContext(), "Not Deleted", Toast.LENGTH_LONG).show();
 	 			}
 		}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		sampleDB.close();
+	}
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -15,12 +16,15 @@ import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -174,6 +178,47 @@ public class MoneyTest {
 		assertEquals("Amount Field Can Not be Blank", ShadowToast.getTextOfLatestToast());
 		assertEquals(Arrays.asList("0|0|0"), rows("select (select count(*) from accounttable), (select count(*) from bank),"
 				+ " (select count(*) from expenditure)"));
+	}
+
+	@Test
+	public void rowsWithEmptyColumnsOrAnotherDateFormAreListedAndOpen() {
+		usermenu menu = login();
+		Host.db().execSQL("insert into accounttable (COL_ID, Grp, Name, Remark_Date, Amount) values (1, 'G1', 'M1', '2024-05-10 09:30', '5')");
+		Host.db().execSQL("insert into bank (SN, Grp, Name, Remark_Date, Amount) values (1, 'G1', 'M1', '10/05/2024', 80)");
+		allaccount all = Robolectric.buildActivity(allaccount.class).setup().get();
+		((ListView) all.findViewById(R.id.lvList)).performItemClick(null, 0, 0);
+		assertEquals("2024-05-10 09:30", texts(Host.start(all, transactiondetail.class), R.id.txta).get(0));
+
+		allbank bank = Host.click(menu, R.id.btnquerybank, allbank.class);
+		((ListView) bank.findViewById(R.id.lvList)).performItemClick(null, 0, 0);
+		assertEquals(Arrays.asList("10/05/2024", "", ""), texts(Host.start(bank, bankdetail.class), R.id.txtd, R.id.txtb, R.id.txtc));
+
+		accountqueryaspertwodates q = Host.click(menu, R.id.btnaccountquery, accountqueryaspertwodates.class);
+		((TextView) q.findViewById(R.id.txtdate)).setText("2024-05-01");
+		q.findViewById(R.id.btnshow).performClick();
+		assertEquals("java.lang.IllegalArgumentException", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void theMonthListLoadsThisMonthsRowsAndTheTransactionRowShowsEachArray() {
+		allaccountthismonth m = Robolectric.buildActivity(allaccountthismonth.class).setup().get();
+		m.sampleDB = Host.db();
+		m.cnt = 0;
+		m.getiddata();
+		assertTrue(((TextView) m.findViewById(R.id.txtinfo)).getText().toString().contains("no such table"));
+
+		login();
+		String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+		Host.db().execSQL("insert into accounttable (COL_ID, Name, Remark_Date, Amount) values (6, 'M2', '2020-01-01', '6'), (7, 'M1', ?, '5')",
+				new Object[] { today });
+		m.sampleDB = Host.db();
+		m.cnt = 1;
+		m.getiddata();
+		assertEquals(Arrays.asList("7", "M1"), Arrays.asList(m.values[0], m.valuesmobile[0]));
+
+		View row = new CustomListAdaptertransaction(m, new String[] { "a" }, new String[] { "b" }, new String[] { "c" },
+				new String[] { "d" }, new Bitmap[1]).getView(0, null, null);
+		assertEquals(Arrays.asList("a", "b", "c", "d"), texts(row, R.id.txtheading, R.id.txtwebaddress, R.id.txt4, R.id.item));
 	}
 
 	/** Logs in on 2024 and adds groups G1 (members M1, M2) and G2 (member M3). */
