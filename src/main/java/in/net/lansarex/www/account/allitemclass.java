@@ -73,6 +73,7 @@ public class allitemclass extends Activity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.allitem);
+		txtinfo = (TextView) findViewById(R.id.txtinfo);
 
 		getiddata();
 
@@ -152,6 +153,7 @@ public class allitemclass extends Activity {
 			cnt = aa;
 
 			setTitle("Total Data   " + cnt.toString());
+			c.close();
 
 		}
 
@@ -210,8 +212,10 @@ public class allitemclass extends Activity {
 
 					}
 				}
+				c.close();
 
 			}
+			sampleDB.close();
 
 			// The query reads no image column, so every img entry is null.
 			adapterlist = new CustomListAdapteritem(this, idx, addressx, namex,
@@ -226,15 +230,15 @@ public class allitemclass extends Activity {
 
 					// itemdetail receives the tapped row's fields under these keys.
 					Bundle b = new Bundle();
-					b.putString("serial", idx[position].toString());
-					b.putString("Grp", groupx[position].toString());
-					b.putString("Namex", namex[position].toString());
-					b.putString("phone", phone[position].toString());
-					b.putString("addressx", addressx[position].toString());
-					b.putString("datex", datex[position].toString());
-					b.putString("emailx", emailx[position].toString());
-					b.putString("remarkx", remarkx[position].toString());
-					b.putString("tax", taxx[position].toString());
+					b.putString("serial", idx[position]);
+					b.putString("Grp", groupx[position]);
+					b.putString("Namex", namex[position]);
+					b.putString("phone", phone[position]);
+					b.putString("addressx", addressx[position]);
+					b.putString("datex", datex[position]);
+					b.putString("emailx", emailx[position]);
+					b.putString("remarkx", remarkx[position]);
+					b.putString("tax", taxx[position]);
 
 					Intent intObj = new Intent(allitemclass.this,
 							itemdetail.class);

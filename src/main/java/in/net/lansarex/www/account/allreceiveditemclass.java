@@ -83,6 +83,7 @@ public class allreceiveditemclass extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.allreceiveditem);
+		txtinfo = (TextView) findViewById(R.id.txtinfo);
 
 		 getiddata();
 		 
@@ -147,6 +148,7 @@ public class allreceiveditemclass extends Activity {
 		 		   // empty, and the list shows no rows.
 		 		   cnt =  c.getInt(0); 
 		 		   setTitle("Total Data   " + cnt.toString());
+		 		   c.close();
 		 		 }
 		 	      idx  = new String[cnt];
 		 	 	  groupx  = new String[cnt];
@@ -183,7 +185,9 @@ public class allreceiveditemclass extends Activity {
 		 		    		   c.moveToNext(); 
 		 		          } // for next
 		 		    	 }
+		 		    	 c.close();
 		 		  	   }
+		 		  sampleDB.close();
 		 		  
 		 		    
 		 	 
@@ -199,15 +203,15 @@ public class allreceiveditemclass extends Activity {
 							     Bundle b = new Bundle();
 						           // The detail screen reads these exact key strings, so renaming
 						           // a key here breaks the hand-off.
-						           b.putString("serial", idx[position].toString());
-						           b.putString("Grp", groupx[position].toString());
-						           b.putString("Namex", namex[position].toString());
-						           b.putString("phone", phone[position].toString());
-						           b.putString("addressx", addressx[position].toString());
-						           b.putString("datex", datex[position].toString());
-						           b.putString("emailx", emailx[position].toString());
-						           b.putString("remarkx", remarkx[position].toString());
-   						           b.putString("tax", taxx[position].toString());
+						           b.putString("serial", idx[position]);
+						           b.putString("Grp", groupx[position]);
+						           b.putString("Namex", namex[position]);
+						           b.putString("phone", phone[position]);
+						           b.putString("addressx", addressx[position]);
+						           b.putString("datex", datex[position]);
+						           b.putString("emailx", emailx[position]);
+						           b.putString("remarkx", remarkx[position]);
+   						           b.putString("tax", taxx[position]);
 						           
 						           Intent intObj = new Intent(allreceiveditemclass.this,itemreceiveddetail.class);
 							       intObj.putExtras(b);

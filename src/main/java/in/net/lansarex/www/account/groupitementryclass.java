@@ -175,6 +175,7 @@ public class groupitementryclass extends Activity {
 	
 	 public void getcount()
 		{
+		    if (sampleDB != null) sampleDB.close();
 		    sampleDB =  openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);  
 		    // The title shows the highest _id, not the row count, so it differs from getdatalist's
 		    // total once rows have been deleted.
@@ -184,6 +185,7 @@ public class groupitementryclass extends Activity {
                     c.moveToFirst();
                     Integer i= c.getInt(0);
                     setTitle("Total Data   "+i.toString());
+                    c.close();
             }
             
 		}
@@ -191,6 +193,7 @@ public class groupitementryclass extends Activity {
 	 
 	 public Integer getlastid()
 		{
+		    if (sampleDB != null) sampleDB.close();
 		    sampleDB =  openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
 		    Integer i;
 		    i=1;
@@ -203,6 +206,7 @@ public class groupitementryclass extends Activity {
                   c.moveToFirst();
                   Integer cou= c.getInt(0);
                  i=cou+1;
+                 c.close();
           }
           return i;
 		}
@@ -228,6 +232,7 @@ public class groupitementryclass extends Activity {
 	 {
 		 try
 		 {
+		 if (sampleDB != null) sampleDB.close();
 		 sampleDB =  openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null); 
 		 sampleDB.execSQL(STRING_CREATE); 
 		 ArrayList<String> results = new ArrayList<String>();
@@ -255,6 +260,7 @@ public class groupitementryclass extends Activity {
 	 {
 		 try
 		 {
+		 if (sampleDB != null) sampleDB.close();
 		 sampleDB =  openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null); 
 		 sampleDB.execSQL(STRING_CREATE); 
 		// The id is put straight into the SQL text rather than bound.
@@ -318,6 +324,7 @@ public void deletegroupname(String name)
 			           results.add(firstName);
 			        }while (c.moveToNext());
 			    }
+			    c.close();
 			}
 			  
 			  ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, results);
@@ -370,6 +377,7 @@ public void deletegroupname(String name)
 	 {		
 		  Integer cnt=0;
 			ListView lst=(ListView)findViewById(R.id.lst);
+			 if (sampleDB != null) sampleDB.close();
 			 sampleDB =  openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null); 
 			 String query = "SELECT count(_id) FROM groupitemtable";
 			  Cursor c = sampleDB.rawQuery(query, null);
@@ -378,7 +386,7 @@ public void deletegroupname(String name)
 				        cnt= c.getInt(0);
 				        
 				        setTitle("Total  "+cnt.toString());
-	                
+				        c.close();
 				}
 				
 				// Both arrays are sized from the count read above, and the loop below fills
@@ -399,6 +407,7 @@ public void deletegroupname(String name)
 					        	c.moveToNext();
 					        }
 					    }
+					    c.close();
 					}
 					
 					 CustomListAdaptertwo adapterlist = new CustomListAdaptertwo(groupitementryclass.this, firstcolumn,secondcolumn);

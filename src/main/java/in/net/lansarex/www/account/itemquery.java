@@ -96,6 +96,7 @@ public class itemquery  extends  Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.itemquery) ;
         txtname = (EditText)findViewById(R.id.txtname);
+        txtinfo = (TextView)findViewById(R.id.txtinfo);
 
 
         Button btnshow = (Button) findViewById(R.id.btnshow);
@@ -134,6 +135,7 @@ public class itemquery  extends  Activity {
             c.moveToFirst();
             cnt = c.getInt(0);
             setTitle("Total Data   "+ cnt.toString());
+            c.close();
 
         }
 
@@ -179,6 +181,7 @@ public class itemquery  extends  Activity {
                     } while (i < cnt) ;
 
                 }
+                c.close();
             }
             adapterlist = new CustomListAdapteritem(itemquery.this,idx,addressx,namex,phone,img);
             lvList=(ListView) this.findViewById(R.id.lvList);
@@ -192,18 +195,18 @@ public class itemquery  extends  Activity {
 
                     // The detail screen reads these extras by the same keys. Renaming a key here
                     // means renaming it there too.
-                    b.putString("serial", idx[position].toString());
-                    b.putString("Grp", groupx[position].toString());
-                    b.putString("Namex", namex[position].toString());
-                    b.putString("phone", phone[position].toString());
+                    b.putString("serial", idx[position]);
+                    b.putString("Grp", groupx[position]);
+                    b.putString("Namex", namex[position]);
+                    b.putString("phone", phone[position]);
 
 
-                    b.putString("addressx", addressx[position].toString());
-                    b.putString("datex", datex[position].toString());
-                    b.putString("emailx", emailx[position].toString());
-                    b.putString("remarkx", remarkx[position].toString());
+                    b.putString("addressx", addressx[position]);
+                    b.putString("datex", datex[position]);
+                    b.putString("emailx", emailx[position]);
+                    b.putString("remarkx", remarkx[position]);
 
-                    b.putString("tax", taxx[position].toString());
+                    b.putString("tax", taxx[position]);
 
 
                     Intent intObj;
@@ -335,10 +338,12 @@ public class itemquery  extends  Activity {
                     }
                 }
             }   catch (SQLiteException se ) {
-
+                txtinfo.setText(se.getMessage());
             }
 
-            c.close();
+            if (c != null) {
+                c.close();
+            }
 
 
 

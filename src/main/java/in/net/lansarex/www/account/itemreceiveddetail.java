@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
+import android.database.sqlite.SQLiteStatement;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -124,20 +125,25 @@ public class itemreceiveddetail extends Activity {
         try{
             sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
             String updatestring = "delete from receivetable where _id = ?";
-            sampleDB.execSQL(updatestring, new Object[]{idx});
+            SQLiteStatement st = sampleDB.compileStatement(updatestring);
+            st.bindString(1, idx);
+            int deleted = st.executeUpdateDelete();
+            st.close();
 
             Toast.makeText(getApplicationContext(), "Data Deleted" , Toast.LENGTH_LONG).show();
 
             // txth holds the "Namex" extra, used as the item code, and txtc holds "phone", used as
-            // the quantity.
-            updateitemquantityasperdata( txth.getText().toString(),txtc.getText().toString() );
-
+            // the quantity. The stock is taken back only when a row was deleted.
+            if (deleted > 0) {
+                updateitemquantityasperdata( txth.getText().toString(),txtc.getText().toString() );
+            }
+            sampleDB.close();
 
 
 
 
         }   catch (SQLiteException se ) {
-
+            Toast.makeText(getApplicationContext(), se.getMessage().toString() , Toast.LENGTH_LONG).show();
         }
 
     }

@@ -89,6 +89,7 @@ public class receiveditemquery extends Activity {
 		 setContentView(R.layout.receiveditemquery);  
 		
 		 txtname= (EditText) findViewById(R.id.txtname);
+		 txtinfo= (TextView) findViewById(R.id.txtinfo);
 		  
 			 Button btnshow = (Button)findViewById(R.id.btnshow);
 			
@@ -140,7 +141,7 @@ public class receiveditemquery extends Activity {
 					c.moveToFirst();
 					cnt = c.getInt(0);
 					setTitle("Total Data   " + cnt.toString());
-					
+					c.close();
 				}
 				
 				
@@ -194,7 +195,7 @@ public class receiveditemquery extends Activity {
 						
 							c.moveToNext();
 						}}
-					
+					c.close();
 				}
 			    
 			   // The adapter gets the same arrays that the click handler reads, so a list position
@@ -219,15 +220,15 @@ public class receiveditemquery extends Activity {
 				
 					Bundle b = new Bundle();
 			        // Keys here must match the keys the detail screen reads from its extras.
-			        b.putString("serial", idx[position].toString());
-			        b.putString("Grp", groupx[position].toString());
-			        b.putString("Namex", namex[position].toString());
-			        b.putString("phone", phone[position].toString());
-			        b.putString("addressx", addressx[position].toString());
-			        b.putString("datex", datex[position].toString());
-			        b.putString("emailx", emailx[position].toString());
-			        b.putString("remarkx", remarkx[position].toString());
-			        b.putString("tax", taxx[position].toString());
+			        b.putString("serial", idx[position]);
+			        b.putString("Grp", groupx[position]);
+			        b.putString("Namex", namex[position]);
+			        b.putString("phone", phone[position]);
+			        b.putString("addressx", addressx[position]);
+			        b.putString("datex", datex[position]);
+			        b.putString("emailx", emailx[position]);
+			        b.putString("remarkx", remarkx[position]);
+			        b.putString("tax", taxx[position]);
 			        
 
 			        Intent intObj = new Intent(receiveditemquery.this, itemreceiveddetail.class);
@@ -334,10 +335,12 @@ public class receiveditemquery extends Activity {
                     }
           
                 } catch(SQLiteException se ) {
-    
+                	txtinfo.setText(se.getMessage());
                  }
     
-                c.close();
+                if (c != null) {
+                	c.close();
+                }
                 // jxl puts the cells into the file on write(); close() then finishes the file and
                 // releases it. Both are needed before the file is opened.
                 workbook.write();

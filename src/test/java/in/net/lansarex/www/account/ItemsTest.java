@@ -19,6 +19,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -152,6 +153,48 @@ public class ItemsTest {
 
 		assertEquals("0", one("SELECT count(*) FROM receivetable"));
 		assertEquals("10", one("SELECT PHONE FROM itemtable WHERE Name = 'A1'"));
+		detail.findViewById(R.id.btndel).performClick(); // again: no row left, the stock stays
+		ShadowDialog.getLatestDialog().findViewById(R.id.btnyes).performClick();
+		assertEquals("10", one("SELECT PHONE FROM itemtable WHERE Name = 'A1'"));
+	}
+
+	/** A row whose email, remark, date, tax and group are NULL opens its detail from each of the four lists. */
+	@Test
+	@SuppressWarnings({ "rawtypes", "unchecked" })
+	public void rowsWithNullColumnsOpenTheirDetail() {
+		Host.login(0);
+		for (String table : new String[] { "itemtable", "receivetable" }) {
+			Host.db().execSQL("INSERT INTO " + table + " (_id, Name, ADDRESS, PHONE) VALUES (1, 'C3', 'SALT', '4')");
+		}
+		Class[][] screens = { { allitemclass.class, itemdetail.class }, { itemquery.class, itemdetail.class },
+				{ allreceiveditemclass.class, itemreceiveddetail.class }, { receiveditemquery.class, itemreceiveddetail.class } };
+		for (Class[] s : screens) {
+			Activity list = (Activity) Robolectric.buildActivity(s[0]).setup().get();
+			if (list.findViewById(R.id.btnshow) != null) {
+				list.findViewById(R.id.btnshow).performClick();
+			}
+			((ListView) list.findViewById(R.id.lvList)).performItemClick(null, 0, 0);
+			Activity detail = Host.start(list, s[1]);
+			assertEquals("C3|4|", txt(detail, R.id.txth) + "|" + txt(detail, R.id.txtc) + "|" + txt(detail, R.id.txtr));
+		}
+	}
+
+	/** Tables from an older version lack REMARK, DAY_ and GROUP_: the screens show the query's error. */
+	@Test
+	public void queryErrorsAreShown() {
+		usermenu menu = Host.login(0);
+		for (String table : new String[] { "itemtable", "receivetable" }) {
+			Host.db().execSQL("DROP TABLE " + table);
+			Host.db().execSQL("CREATE TABLE " + table + " (_id INTEGER, Name TEXT, ADDRESS TEXT, EMAIL TEXT, PHONE TEXT)");
+		}
+		assertTrue(txt(Robolectric.buildActivity(allitemclass.class).setup().get(), R.id.txtinfo).contains("no such column"));
+		assertTrue(txt(Robolectric.buildActivity(allreceiveditemclass.class).setup().get(), R.id.txtinfo).contains("no such column"));
+		itemquery query = Host.click(menu, R.id.btnitemquery, itemquery.class);
+		query.findViewById(R.id.btnmemberexcel).performClick();
+		assertTrue(txt(query, R.id.txtinfo).contains("no such column"));
+		((TextView) query.findViewById(R.id.txtinfo)).setText("");
+		query.findViewById(R.id.btnshow).performClick();
+		assertTrue(txt(query, R.id.txtinfo).contains("no such column"));
 	}
 
 	@Test
