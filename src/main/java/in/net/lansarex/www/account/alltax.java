@@ -21,8 +21,10 @@ import android.widget.TextView;
 
 import java.sql.Date;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 import java.util.TimeZone;
 
 /**
@@ -145,6 +147,7 @@ public class alltax extends Activity {
 	 btndatex = (Button) findViewById(R.id.btndatex);
 	 btndatex2 = (Button) findViewById(R.id.btndatex2);
 	 btnshow = (Button) findViewById(R.id.btnshow);
+	 txtinfo = (TextView) findViewById(R.id.txtinfo);
 	 
 	 Button btnshow = (Button) findViewById(R.id.btnshow);
 	 btnshow.setOnClickListener(new View.OnClickListener() {
@@ -406,10 +409,9 @@ public class alltax extends Activity {
 	    										
 	    										// "#.##" keeps at most two decimals, and the result
 	    										// is turned back into a Double. Example: 1.2345
-	    										// becomes 1.23. The format follows the default
-	    										// locale, so where the decimal mark is a comma,
-	    										// Double.valueOf cannot read the text back.
-	    										DecimalFormat df = new DecimalFormat("#.##");
+	    										// becomes 1.23. The format always uses a point, the
+	    										// mark Double.valueOf reads, whatever the locale.
+	    										DecimalFormat df = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
 	    										
 	    										
 	    										// The running totals are rounded after each

@@ -271,9 +271,9 @@ public class amountentryafterbill extends Activity {
 					public void onClick(View v) {
 						dialogyesno.dismiss();
 						
-						// This deletes only the transactiontable row, and the cash and bank rows
-						// written for it stay. With the "Serial" placeholder selected, the
-						// statement names an unknown column, fails and shows "Not Deleted".
+						// This deletes the transactiontable row and the cash or bank row written
+						// for it. With the "Serial" placeholder selected, the statement names an
+						// unknown column, fails and shows "Not Deleted".
 						deletedata(spserial.getSelectedItem().toString());
 						 textdetail.setText(null);				
 						
@@ -608,6 +608,9 @@ public void getdetailsaspercursor(String idx){
 			
 			
 			sampleDB.execSQL(updatestring);
+			// The cash or bank row written with this entry carries its SN as txid.
+			sampleDB.execSQL("delete from cash where txid = ?", new Object[] { idx });
+			sampleDB.execSQL("delete from bank where txid = ?", new Object[] { idx });
 			Toast.makeText(getApplicationContext(), "Data Deleted", Toast.LENGTH_LONG).show();
 			
 			txtamountedit.setText(null);

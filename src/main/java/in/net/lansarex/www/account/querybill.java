@@ -51,8 +51,8 @@ public class querybill extends Activity
 				String dbName = zcommon.commondatabase;
 		Cursor mCursor;
 		/**
-		 * Member lookup results used by showbillallexcel. They stay "-" until
-		 * getCustomerdataaspermob finds a match and then keep the last match.
+		 * Member lookup results used by showbillallexcel. getCustomerdataaspermob sets them
+		 * to "-" and then to the member it finds.
 		 */
 		Integer _id=0;Integer Serial=0;String ICode="-";String ItemName="-"; Double CostPerUnit=0.0;Integer Quantity=0;String CustomerName="-";String nameofcustomer="-";String CustomerADDRESS="-";
 		String CustomerEMAIL="-";String CustomerPHONE="-";String CustomerDOB="-";
@@ -167,7 +167,7 @@ public class querybill extends Activity
 					}
 					catch(Exception e)
 				    {
-				    	   Toast.makeText(getApplicationContext(), e.getMessage().toString(), Toast.LENGTH_LONG).show();	
+				    	   Toast.makeText(getApplicationContext(), e.toString(), Toast.LENGTH_LONG).show();	
 				    }
 					
 				}
@@ -375,8 +375,8 @@ public class querybill extends Activity
 				sampleDB=openOrCreateDatabase(dbName,0,null);
 				    
 					
-				  	String queryz="SELECT count(_id) FROM billtable " +"where Remarkdate BETWEEN " + date1 + " and " + date2;
-					Cursor cz = sampleDB.rawQuery(queryz, null);
+				  	String queryz="SELECT count(_id) FROM billtable " +"where Remarkdate BETWEEN ? and ?";
+					Cursor cz = sampleDB.rawQuery(queryz, new String[] { date1, date2 });
 					if (cz != null)
 				    {
 				    	
@@ -403,7 +403,7 @@ public class querybill extends Activity
 					String[] totalx = new String[cnt];
 					
 				
-				    String query="SELECT  _id , Remarkdate,Serial ,Quantity,day , MEMBERNUMBER, CustomerName , ICode ,ItemName ,Groupofbill, CostPerUnit , TOTALAMOUNT , LATEFEE , LASTDATE,REMARK  FROM billtable " +"where Remarkdate BETWEEN " + date1 + " and " + date2;
+				    String query="SELECT  _id , Remarkdate,Serial ,Quantity,day , MEMBERNUMBER, CustomerName , ICode ,ItemName ,Groupofbill, CostPerUnit , TOTALAMOUNT , LATEFEE , LASTDATE,REMARK  FROM billtable " +"where Remarkdate BETWEEN ? and ?";
 					total=0.0;
 			    	String querycount="SELECT sum(CostPerUnit) FROM billtable " +"where Remarkdate >= " + "'" + date1 + "'" + " and Remarkdate <= "  + "'" + date2 + "'";
 					 Cursor cx = sampleDB.rawQuery(querycount, null);
@@ -414,7 +414,7 @@ public class querybill extends Activity
 					       txttotal.setText(total.toString());
 					    	}
 							 
-				    Cursor c = sampleDB.rawQuery(query, null);
+				    Cursor c = sampleDB.rawQuery(query, new String[] { date1, date2 });
 				    	    if (c != null ) 
 				    			{
 				    		       if  (c.moveToFirst()) 
@@ -571,8 +571,8 @@ public class querybill extends Activity
 								    	   	totalcostofbillno = 0.0;
 							       	try 
 									{
-										 query="SELECT  _id , Remarkdate,Serial ,Quantity,day , MEMBERNUMBER, CustomerName , ICode ,ItemName ,Groupofbill, CostPerUnit , TOTALAMOUNT , LATEFEE , LASTDATE,REMARK  FROM billtable " +"where Remarkdate BETWEEN " + date1 + " and " + date2 + "'" +  "  order by _id asc , Serial asc";
-								   c = sampleDB.rawQuery(query, null);
+										 query="SELECT  _id , Remarkdate,Serial ,Quantity,day , MEMBERNUMBER, CustomerName , ICode ,ItemName ,Groupofbill, CostPerUnit , TOTALAMOUNT , LATEFEE , LASTDATE,REMARK  FROM billtable " +"where Remarkdate BETWEEN ? and ?  order by _id asc , Serial asc";
+								   c = sampleDB.rawQuery(query, new String[] { date1, date2 });
 									
 							    	if (c != null ) 
 							    	{
@@ -647,6 +647,8 @@ public class querybill extends Activity
 						    	   	REMARKQ[i1]= "";	
 						    	   	totalx[i1]= totalcostofbillno.toString();
 						    	   	arr=arr+1;
+						    	   	// The blank row and the next bill's header take the slots after the total.
+						    	   	i1 = arr;
 						    	 
 						    	 	RemarkdateQ[i1]= "";
 							    	SerialQ[i1]= "";
@@ -664,6 +666,7 @@ public class querybill extends Activity
 							    	REMARKQ[i1]= "";	
 							    	totalx[i1]= "";
 							    	arr=arr+1;
+							    	i1 = arr;
 							  
 					             } while (ccillno.moveToNext());
 					          }
@@ -690,8 +693,8 @@ public class querybill extends Activity
 		public void getcountfromtwodates(String date1, String date2)
 		 {
 			sampleDB=openOrCreateDatabase(dbName,0,null);
-			String query="SELECT count(_id) FROM billtable " +"where Remarkdate BETWEEN " + date1 + " and " + date2;
-	    	Cursor c = sampleDB.rawQuery(query, null);
+			String query="SELECT count(_id) FROM billtable " +"where Remarkdate BETWEEN ? and ?";
+	    	Cursor c = sampleDB.rawQuery(query, new String[] { date1, date2 });
 		    if (c != null)
 		    {
 		    	
@@ -709,9 +712,9 @@ public class querybill extends Activity
 		 {
 			total=0.0;
 			sampleDB=openOrCreateDatabase(dbName,0,null);
-			String query="SELECT sum(CostPerUnit) FROM billtable " +"where Remarkdate BETWEEN " + date1 + " and " + date2;
+			String query="SELECT sum(CostPerUnit) FROM billtable " +"where Remarkdate BETWEEN ? and ?";
 			   
-	    	Cursor c = sampleDB.rawQuery(query, null);
+	    	Cursor c = sampleDB.rawQuery(query, new String[] { date1, date2 });
 		    if (c != null)
 		    {
 		    	
@@ -1246,8 +1249,7 @@ public void showbillallexcel(Integer billno,Integer billnoto)
 			    		       		n = n + 1;
 				    		     	// The member lookup matches the bill's CustomerName column
 				    		     	// against member.PHONE. When no member matches, the customer
-				    		     	// fields keep the values from the previous bill in the range,
-				    		     	// or "-" for the first one.
+				    		     	// fields are "-".
 				    		     	getCustomerdataaspermob(c.getString(c.getColumnIndex("CustomerName")));
 				    		     	// Name, phone and the converted REMARK_Date share one cell,
 				    		     	// separated by line breaks.
@@ -1384,7 +1386,7 @@ public void showbillallexcel(Integer billno,Integer billnoto)
 				    }
 	
 	
-		      c.close();
+		      if (c != null) c.close();
 		try {
 			workbook.write();
 		} catch (IOException e) {
@@ -1404,10 +1406,11 @@ public void showbillallexcel(Integer billno,Integer billnoto)
 }
 /**
  * Looks up a member by phone with a bound parameter and copies only the first match into the
- * Customer fields. With no match, those fields are left unchanged.
+ * Customer fields. With no match, those fields are "-".
  */
 public void getCustomerdataaspermob(String mob)
 {
+	nameofcustomer="-";CustomerADDRESS="-";CustomerEMAIL="-";CustomerPHONE="-";CustomerDOB="-";
 	sampleDB = openOrCreateDatabase(dbName, 0, null);
 	Cursor c = sampleDB.rawQuery("SELECT Name,ADDRESS,PHONE, EMAIL,REMARK_Date FROM member where PHONE = ?", new String[] { String.valueOf(mob) });
 	if (c != null && c.getCount() > 0) {

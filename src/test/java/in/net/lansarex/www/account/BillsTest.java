@@ -18,6 +18,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.io.File;
+import java.util.Locale;
 
 import jxl.Sheet;
 import jxl.Workbook;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -205,8 +207,29 @@ public class BillsTest {
 		((Spinner) a.findViewById(R.id.spby)).setSelection(3);
 		((CheckBox) a.findViewById(R.id.chk)).setChecked(true);
 		a.findViewById(R.id.btnsavedata).performClick();
+		assertEquals(PHONE, shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getDestinationAddress());
 		assertEquals("Amount Paid to " + PHONE + " Amount 134.40 By UPI on 2024-06-20",
 				shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getText());
+	}
+
+	@Test
+	public void deletingAPaymentDeletesItsCashOrBankRowToo() {
+		Intent intent = billOfTwoItems(setUp());
+		pay(intent, 0, false);
+		delete(intent);
+		assertEquals(0, count("SELECT count(*) FROM cash"));
+		pay(intent, 1, false);
+		delete(intent);
+		assertEquals(0, count("SELECT count(*) FROM bank"));
+		assertEquals(0, count("SELECT count(*) FROM transactiontable"));
+	}
+
+	/** Deletes the payment at serial 1 on a payment screen opened with intent. */
+	private void delete(Intent intent) {
+		amountentryafterbill a = Robolectric.buildActivity(amountentryafterbill.class, intent).setup().get();
+		((Spinner) a.findViewById(R.id.spserial)).setSelection(1);
+		a.findViewById(R.id.btndelete).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btnyes).performClick();
 	}
 
 	@Test
@@ -247,17 +270,37 @@ public class BillsTest {
 		q.findViewById(R.id.btnexcel).performClick();
 		assertNotNull(sheet(xls).findCell("Grand Total"));
 
+		// Bill 2's customer is no member: its sheet names no one, not bill 1's customer.
+		Host.db().execSQL("UPDATE billtable SET CustomerName = '5550999999' WHERE _id = 2");
 		((Spinner) q.findViewById(R.id.spserial)).setSelection(1);
 		((Spinner) q.findViewById(R.id.spserialto)).setSelection(2);
 		xls.delete();
 		q.findViewById(R.id.btnbillexcel).performClick();
-		assertNotNull(sheet(xls).findCell("Bill No   : 1"));
-		assertNotNull(sheet(xls).findCell("Bill No   : 2"));
+		assertTrue(sheet(xls).getCell(0, sheet(xls).findCell("Bill No   : 1").getRow() + 2).getContents().startsWith("RAVI\n"));
+		assertTrue(sheet(xls).getCell(0, sheet(xls).findCell("Bill No   : 2").getRow() + 2).getContents().startsWith("-\n"));
 
 		((Spinner) q.findViewById(R.id.spserial)).setSelection(3);
 		xls.delete();
 		q.findViewById(R.id.btnexcelall).performClick();
 		assertNotNull(sheet(xls).findCell("Bill No   : 3"));
+	}
+
+	@Test
+	public void querybillCountsAndTotalsTheDatesAndToldOfABadDate() {
+		usermenu menu = setUp();
+		threeBills(menu);
+		querybill q = Host.click(menu, R.id.btndatebill, querybill.class);
+		q.getcountfromtwodates("2024-05-01", "2024-06-30");
+		assertEquals("Total Data   3", q.getTitle().toString());
+		q.gettotaltwodates("2024-05-01", "2024-06-30");
+		assertEquals("290.0", text(q, R.id.txttotal));
+		q.setTitle("");
+		q.getdatafromtwodatesonerow("2024-05-01", "2024-06-30");
+		assertEquals("Total Data   3", q.getTitle().toString());
+
+		((TextView) q.findViewById(R.id.txtdate)).setText("10/05/2024");
+		q.findViewById(R.id.btnshow).performClick();
+		assertEquals("java.lang.IllegalArgumentException", ShadowToast.getTextOfLatestToast());
 	}
 
 	private static Sheet sheet(File xls) throws Exception {
@@ -289,6 +332,23 @@ public class BillsTest {
 		assertEquals(PHONE, d.getIntent().getStringExtra("cusx"));
 		assertEquals("Bill No : 2", text(d, R.id.txtbill));
 		assertEquals("Total : 134.40", text(d, R.id.txttotal));
+	}
+
+	@Test
+	public void alltaxReportsTaxWhereTheDecimalMarkIsAComma() {
+		usermenu menu = setUp();
+		billOfTwoItems(menu);
+		alltax t = Host.click(menu, R.id.btntaxquery, alltax.class);
+		((TextView) t.findViewById(R.id.txtdate)).setText("2024-05-01");
+		((TextView) t.findViewById(R.id.txtdate2)).setText("2024-06-30");
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			t.findViewById(R.id.btnshow).performClick();
+		} finally {
+			Locale.setDefault(locale);
+		}
+		assertEquals("Total Tax   61,20", t.getTitle().toString());
 	}
 
 	@Test
