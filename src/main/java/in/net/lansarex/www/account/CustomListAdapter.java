@@ -51,8 +51,8 @@ public View getView(int position,View view,ViewGroup parent) {
 	imageView.setImageBitmap(imgid[position]); 
 	extratxt.setText(itemname4[position]);
 	txtheading.setText(itemname3[position]);
-	txtwebaddress.setText(itemname3[position]);
-	txt4.setText(itemname3[position]);
+	txtwebaddress.setText(itemname[position]);
+	txt4.setText(itemname2[position]);
 
 	
 

@@ -94,6 +94,7 @@ public class allclass extends Activity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.all);
+		txtinfo = (TextView) findViewById(R.id.txtinfo);
 
 		getiddata();
 
@@ -237,13 +238,13 @@ public class allclass extends Activity {
 					// memberdetail receives the tapped row's fields under these keys.
 					Bundle b = new Bundle();
 					b.putString("serial", idx[position].toString());
-					b.putString("Grp", groupx[position].toString());
-					b.putString("Namex", namex[position].toString());
-					b.putString("phone", phone[position].toString());
-					b.putString("addressx", addressx[position].toString());
-					b.putString("datex", datex[position].toString());
-					b.putString("emailx", emailx[position].toString());
-					b.putString("remarkx", remarkx[position].toString());
+					b.putString("Grp", groupx[position]);
+					b.putString("Namex", namex[position]);
+					b.putString("phone", phone[position]);
+					b.putString("addressx", addressx[position]);
+					b.putString("datex", datex[position]);
+					b.putString("emailx", emailx[position]);
+					b.putString("remarkx", remarkx[position]);
 
 					Intent intObj = new Intent(allclass.this,
 							memberdetail.class);

@@ -96,6 +96,7 @@ public class allsupplier extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.allsupplier);
+		txtinfo = (TextView) findViewById(R.id.txtinfo);
 
 		 getiddata();
 		 
@@ -205,13 +206,13 @@ public class allsupplier extends Activity {
 						           // The keys must match what supplierdetail reads. No DAY_ value
 						           // is sent here.
 						           b.putString("serial", idx[position].toString());
-						           b.putString("Grp", groupx[position].toString());
-						           b.putString("Namex", namex[position].toString());
-						           b.putString("phone", phone[position].toString());
-						           b.putString("addressx", addressx[position].toString());
-						           b.putString("datex", datex[position].toString());
-						           b.putString("emailx", emailx[position].toString());
-						           b.putString("remarkx", remarkx[position].toString());
+						           b.putString("Grp", groupx[position]);
+						           b.putString("Namex", namex[position]);
+						           b.putString("phone", phone[position]);
+						           b.putString("addressx", addressx[position]);
+						           b.putString("datex", datex[position]);
+						           b.putString("emailx", emailx[position]);
+						           b.putString("remarkx", remarkx[position]);
 						           						           
 						           Intent intObj = new Intent(allsupplier.this,supplierdetail.class);
 							       intObj.putExtras(b);

@@ -104,6 +104,7 @@ public class dataentryclass extends Activity  {
 		        sampleDB.execSQL(STRING_CREATE);
              
 		} catch (SQLiteException e) {
+			  	txtinfo = (TextView)findViewById(R.id.txtinfo);
 			  	txtinfo.setText(e.getMessage());
 		  }	
 		
@@ -180,7 +181,7 @@ public class dataentryclass extends Activity  {
 			btnsavedata.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					if (COL_NAME != "") {
+					if (!txtname.getText().toString().equals("")) {
 					adddata();
 					}	else {
 						Toast.makeText(getApplicationContext(), "Please write Member/Head", Toast.LENGTH_LONG).show();
@@ -301,7 +302,7 @@ public class dataentryclass extends Activity  {
 	  public void getcount(){
 	   sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 				
-			    	String query = "SELECT MAX(_id) FROM member";
+			    	String query = "SELECT count(_id) FROM member";
 			    	Cursor c = sampleDB.rawQuery(query , null);
 			    	Integer i = 0 ;
 			    	if (c!=null) {
@@ -309,8 +310,7 @@ public class dataentryclass extends Activity  {
 			    		i = c.getInt(0);
 			    		
 			    		 
-			    		// The title shows the highest _id rather than a row count, so with only
-			    		// rows 1 and 5 it reads 5.
+			    		// The title shows the row count, so with only rows 1 and 5 it reads 2.
 			    		setTitle("Total Data   " + i.toString());
 			    	}
 	
@@ -383,11 +383,14 @@ public class dataentryclass extends Activity  {
 		    		String od = c.getString(6);
 		    		String oday = c.getString(7);
 		    		
-		    		txtname.setText(nn.toString());
-		    		txtaddress.setText(ad.toString());
-		    		txtemail.setText(em.toString());
-		    		txtphone.setText(ph.toString());
-		    		txtremark.setText(oc.toString());
+		    		txtname.setText(nn);
+		    		txtaddress.setText(ad);
+		    		txtemail.setText(em);
+		    		txtphone.setText(ph);
+		    		txtremark.setText(oc);
+		    		// The stored date and group are shown too, so an update keeps them unless they are changed.
+		    		txtdate.setText(od);
+		    		if (groupparray.contains(oday)) { spgroup.setSelection(groupparray.indexOf(oday)); }
 		    		 
 
 		  			} catch (SQLiteException e) {
@@ -432,6 +435,8 @@ public class dataentryclass extends Activity  {
 						    	
 				    
 					COL_GROUP = spgroup.getSelectedItem().toString();
+					COL_DAY = gettodayday();
+					COL_MONTH = gettodaymonth();
 		    		Object[] insertvalues;
 			
 					if (COL_NAME.equalsIgnoreCase("")){ COL_NAME = "-"; }
@@ -516,6 +521,8 @@ public class dataentryclass extends Activity  {
 			    	
 			    	COL_REMARKDATE = txtdate.getText().toString();
 			    	COL_GROUP = spgroup.getSelectedItem().toString();
+			    	COL_DAY = gettodayday();
+			    	COL_MONTH = gettodaymonth();
 			    	   
 			    	String updatestring ;
 			    	

@@ -149,7 +149,7 @@ return true;
 public void getcount()
 {
 	sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
-	Cursor c = sampleDB.rawQuery("SELECT MAX(_id) FROM "+tableName ,null);
+	Cursor c = sampleDB.rawQuery("SELECT count(_id) FROM "+tableName ,null);
 	if (c != null ) 
 	{
 		c.moveToFirst();
@@ -347,6 +347,8 @@ public void getdatalist()
 	ListView lst = (ListView)findViewById(R.id.lst);
 	Integer cnt = 0;
 	sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
+	// On a fresh database the table may not exist yet, and onCreate runs this before anything else.
+	sampleDB.execSQL(STRING_CREATE);
 	Cursor c;
 	String query = "SELECT count(_id) FROM " + tableName;
 	c = sampleDB.rawQuery(query, null);
@@ -355,6 +357,7 @@ public void getdatalist()
 		c.moveToFirst();
 		cnt = c.getInt(0);
 		setTitle("Total  "+cnt.toString());
+		c.close();
 	}	
 	// Both arrays are sized from the count, and the loop below reads exactly that many rows in id
 	// order.
@@ -375,6 +378,7 @@ public void getdatalist()
 			}
 	
 		}
+		c.close();
 		
 	    CustomListAdaptertwo adapterlist = null;	
 		adapterlist = new CustomListAdaptertwo(this, firstcolumn , secondcolumn);

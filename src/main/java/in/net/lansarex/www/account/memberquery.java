@@ -100,6 +100,7 @@ public class memberquery extends Activity {
         setContentView(R.layout.memberquery);
 
         txtname = (EditText) findViewById(R.id.txtname);
+        txtinfo = (TextView) findViewById(R.id.txtinfo);
 
         Button btnshow = (Button) findViewById(R.id.btnshow);
         btnshow.setOnClickListener(new View.OnClickListener() {
@@ -145,6 +146,7 @@ public class memberquery extends Activity {
             c.moveToFirst();
             cnt = c.getInt(0);
             setTitle("Total Data   " + cnt.toString());
+            c.close();
         }
         // With cnt of 0 every array is empty and the list shows nothing.
         idx = new String[cnt];
@@ -182,6 +184,7 @@ public class memberquery extends Activity {
                     }
                 }
             }
+            c.close();
 
             // ListView positions line up with array indexes because the adapter is built from
             // these arrays in Name order.
@@ -198,13 +201,13 @@ public class memberquery extends Activity {
                     // memberdetail.
                     Bundle b = new Bundle();
                     b.putString("serial", idx[position].toString());
-                    b.putString("Grp", groupx[position].toString());
-                    b.putString("Namex", namex[position].toString());
-                    b.putString("phone", phone[position].toString());
-                    b.putString("addressx", addressx[position].toString());
-                    b.putString("datex", datex[position].toString());
-                    b.putString("emailx", emailx[position].toString());
-                    b.putString("remarkx", remarkx[position].toString());
+                    b.putString("Grp", groupx[position]);
+                    b.putString("Namex", namex[position]);
+                    b.putString("phone", phone[position]);
+                    b.putString("addressx", addressx[position]);
+                    b.putString("datex", datex[position]);
+                    b.putString("emailx", emailx[position]);
+                    b.putString("remarkx", remarkx[position]);
 
                     Intent intObj = new Intent(memberquery.this, memberdetail.class);
                     intObj.putExtras(b);

@@ -100,6 +100,7 @@ public class supplierentry extends Activity {
 			 sampleDB.execSQL(STRING_CREATE);
 			
 	        } catch (SQLiteException e) {
+	        	txtinfo = (TextView)findViewById(R.id.txtinfo);
 	        	txtinfo.setText(e.getMessage());		
 			}
 		
@@ -176,7 +177,7 @@ public class supplierentry extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				if (COL_NAME != "") {
+				if (!txtname.getText().toString().equals("")) {
 					adddata();
 					 
 				} else {
@@ -293,9 +294,8 @@ public class supplierentry extends Activity {
 	//
 	  public void getcount(){
 		  sampleDB =  openOrCreateDatabase(dbName, MODE_PRIVATE, null);
-	    // The title shows the highest _id, not a row count. For example, ids 1, 2 and 5 give
-	    // "Total Data   5".
-	    Cursor c = sampleDB.rawQuery("SELECT MAX(_id) FROM supplier", null);
+	    // The title shows the row count. For example, ids 1, 2 and 5 give "Total Data   3".
+	    Cursor c = sampleDB.rawQuery("SELECT count(_id) FROM supplier", null);
 	    if (c != null ) {
 	      c.moveToFirst();
 	     Integer i = c.getInt (0);
@@ -359,11 +359,14 @@ public class supplierentry extends Activity {
 		     String rd = c.getString(6);
 		     String oa = c.getString(7);
 		     
-		  	txtname.setText(nn.toString());
-		  	txtaddress.setText(ad.toString()); 
-			txtemail.setText(em.toString());
-			txtphone.setText(ph.toString()); 
-		  	txtremark.setText(oc.toString());
+		  	txtname.setText(nn);
+		  	txtaddress.setText(ad);
+			txtemail.setText(em);
+			txtphone.setText(ph);
+		  	txtremark.setText(oc);
+		  	// The stored date and group are shown too, so an update keeps them unless they are changed.
+		  	txtdate.setText(rd);
+		  	if (groupparray.contains(oa)) { spgroup.setSelection(groupparray.indexOf(oa)); }
 			
 		  } catch (SQLiteException e) {
 		   
@@ -410,6 +413,8 @@ public class supplierentry extends Activity {
 	     		}
 			   
 	          COL_GROUP = spgroup.getSelectedItem().toString();
+	          COL_DAY = gettodayday();
+	          COL_MONTH = gettodaymonth();
 			    if(COL_NAME.equalsIgnoreCase("") ){
 					 COL_NAME = "-";
 				 }
@@ -480,6 +485,8 @@ public class supplierentry extends Activity {
 					   COL_REMARKDATE = txtdate.getText().toString(); 
 			            
 			            COL_GROUP = spgroup.getSelectedItem().toString();
+			            COL_DAY = gettodayday();
+			            COL_MONTH = gettodaymonth();
 					
 		  
 		  if(COL_NAME != null ){
