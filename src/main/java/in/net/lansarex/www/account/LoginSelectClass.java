@@ -55,7 +55,7 @@ public class LoginSelectClass extends Activity {
 	 * device keeps its old columns when this schema changes.
 	 */
 	String STRING_CREATE = "CREATE TABLE IF NOT EXISTS " + tableName + "("+ 
-			COL_sn + " INTEGER, " + COL_uidx + " TEXT "+ COL_pwdx + " TEXT, " + 
+			COL_sn + " INTEGER, " + COL_uidx + " TEXT, "+ COL_pwdx + " TEXT, " + 
 			COL_emailx + " TEXT, " + COL_mobx + " TEXT, " + COL_addx + " TEXT, "
 			+ COL_ipx + " TEXT, " + COL_datex + " TEXT, " + COL_remx + " TEXT, " + 
 			COL_rolex + " TEXT, " + COL_product + " TEXT, " + COL_servicetype+ " TEXT, " + 
@@ -82,7 +82,12 @@ TextView txtdate;
 Button btnnew=(Button)findViewById(R.id.btnshop);
 final TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 final TextView txtimei=(TextView)findViewById(R.id.txtimei);
-txtimei.setText(telephonyManager.getDeviceId().toString());
+// The device id is null without telephony and refused without the phone-state permission; then
+// the view stays empty.
+try {
+	txtimei.setText(telephonyManager.getDeviceId());
+} catch (SecurityException e) {
+}
 TextView txtdate=(TextView)findViewById(R.id.txtdate);
 txtdate.setText(formattedDate);
 

@@ -638,7 +638,6 @@ public class importclass extends Activity {
 				{
 					Toast.makeText(getBaseContext(), ex.toString(), Toast.LENGTH_LONG).show();
 				}
-				Toast.makeText(getBaseContext(), "Imported", Toast.LENGTH_LONG).show();
 			 		
 			}
 		});
@@ -898,6 +897,7 @@ public class importclass extends Activity {
 						eventType = xpp.next();
 					} catch (XmlPullParserException e) {
 						e.printStackTrace();
+						return;
 					} catch (IOException e) {
 						e.printStackTrace();
 						
@@ -1117,9 +1117,9 @@ class XmlBuilder{
 	         
 	        
 	         
-	       // A null value is concatenated as the text "null", and an import then stores it as that
-	       // text.
-	       sb.append(COL_OPEN +name +CLOSE_WITH_TICK + val + COL_CLOSE ); 
+	       // A null value is written as the text "null", and an import then stores it as that
+	       // text. & and < are written as entities, so a value holding them keeps the file readable.
+	       sb.append(COL_OPEN +name +CLOSE_WITH_TICK + String.valueOf(val).replace("&", "&amp;").replace("<", "&lt;") + COL_CLOSE ); 
 		        
 	
 	   }     
@@ -1185,6 +1185,7 @@ private void importfromxmlasfile() {
 	// prompt text were built any other way, this check would stop matching.
 	if(filenamenew == "Select File to Restore")  return;
 	 String filename=MEMBERDATASUBDIRECTORY+"/"+filenamenew;
+	 rownumber=0;
    
       try {
 			factory = XmlPullParserFactory.newInstance();
@@ -1242,21 +1243,22 @@ private void importfromxmlasfile() {
 		      			   
 		      		   		// The first <row> start has nothing collected yet, so rownumber 0
 		      		   		// skips the insert. rownumber and colnumber here are the class fields,
-		      		   		// not locals. Their values from an earlier import on this screen carry
-		      		   		// over until they are set back at the end.
+		      		   		// not locals; rownumber is set back to 0 as each import starts, since
+		      		   		// an import that ends on a duplicate or an error leaves it raised.
 		      		   		if(!( rownumber==0))
 		      		   		{if(!getduplicatedata(txtepnone,txteoccation))
 		      		   			{
 		      		   		
 		      		   			
-		      		   			txtename.replace("&", "-");
-		      		   			txteaddress.replace("&", "-");
-		      		   			txteemail.replace("&", "-");
-		      		   			txtepnone.replace("&", "-");
-		      		   			txteoccation.replace("&", "-");
-		      		   			Dateofocc.replace("&", "-");
-		      		   			monthofocc.replace("&", "-");
-		      		   			txtegroup.replace("&", "-");
+		      		   			// The results are not kept; String.valueOf lets a column left empty (null) through.
+		      		   			String.valueOf(txtename).replace("&", "-");
+		      		   			String.valueOf(txteaddress).replace("&", "-");
+		      		   			String.valueOf(txteemail).replace("&", "-");
+		      		   			String.valueOf(txtepnone).replace("&", "-");
+		      		   			String.valueOf(txteoccation).replace("&", "-");
+		      		   			String.valueOf(Dateofocc).replace("&", "-");
+		      		   			String.valueOf(monthofocc).replace("&", "-");
+		      		   			String.valueOf(txtegroup).replace("&", "-");
 		      		             insertstring = "INSERT INTO member Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
 		      		           
 						
@@ -1323,6 +1325,7 @@ private void importfromxmlasfile() {
 		      	eventType = xpp.next();
 		      } catch (XmlPullParserException e) {
 		      	Toast.makeText(getBaseContext(),"Exported Contact having error.\nCan not Import contact" , Toast.LENGTH_LONG).show();
+		      	return;
 		      	
 		      } catch (IOException e) {
 		      	
@@ -1341,9 +1344,9 @@ private void importfromxmlasfile() {
 	   			
 	   		
 			Toast.makeText(getBaseContext(), "Imported", Toast.LENGTH_LONG).show(); 
-			// Sets the shared counters back for the next import. This is reached only when the
-			// last record was not a duplicate. colnumber is set to 1 again at the first <row>
-			// start anyway.
+			// Sets the shared counters back. This is reached only when the last record was not a
+			// duplicate, so each import also sets rownumber to 0 as it starts. colnumber is set to 1
+			// again at the first <row> start anyway.
 			rownumber=0;
 		 	colnumber=0;
 		}
@@ -1423,13 +1426,14 @@ private void importtransaction() {
 	      		   		{
 	      		   		 try
 	      		   		 {
-		      		   			txtgrp.replace("&", "-");
-		      		   			txtName.replace("&", "-");
-		      		   			txtby_.replace("&", "-");
-		      		   			txtCh_No.replace("&", "-");
-		      		   			txtRemark_Date.replace("&", "-");
-		      		   			txtAmount.replace("&", "-");
-		      		   			txtRemark.replace("&", "-");
+		      		   			// The results are not kept; String.valueOf lets a column left empty (null) through.
+		      		   			String.valueOf(txtgrp).replace("&", "-");
+		      		   			String.valueOf(txtName).replace("&", "-");
+		      		   			String.valueOf(txtby_).replace("&", "-");
+		      		   			String.valueOf(txtCh_No).replace("&", "-");
+		      		   			String.valueOf(txtRemark_Date).replace("&", "-");
+		      		   			String.valueOf(txtAmount).replace("&", "-");
+		      		   			String.valueOf(txtRemark).replace("&", "-");
 		      		   			
 			         // This quoted list is built only for the toast below; the insert itself binds
 			         // the values.
@@ -1493,6 +1497,7 @@ private void importtransaction() {
 				} catch (XmlPullParserException e) {
 					
 					Toast.makeText(getBaseContext(),"Exported Contact having error.\nCan not Import contact" , Toast.LENGTH_LONG).show();
+					return;
 				} catch (IOException e) {
 					
 				}
@@ -1524,6 +1529,7 @@ private void importitemdata() {
 		String filenamenew= (String) spinner.getSelectedItem();
 		if(filenamenew == "Select File to Restore")  return;
 	    String filename=ITEMSUBDIRECTORY+"/"+filenamenew;
+	    rownumber=0;
 	   
 	    try {
 				factory = XmlPullParserFactory.newInstance();
@@ -1581,15 +1587,16 @@ private void importitemdata() {
 			      		   			{
 			      		   		
 			      		   			
-			      		   			txtid.replace("&", "-");
-			      		   			txtename.replace("&", "-");
-			      		   			txteaddress.replace("&", "-");
-			      		   			txteemail.replace("&", "-");
-			      		   			txtepnone.replace("&", "-");
-			      		   			txteoccation.replace("&", "-");
-			      		   			Dateofocc.replace("&", "-");
-			      		   			monthofocc.replace("&", "-");
-			      		   			txtegroup.replace("&", "-");
+			      		   			// The results are not kept; String.valueOf lets a column left empty (null) through.
+			      		   			String.valueOf(txtid).replace("&", "-");
+			      		   			String.valueOf(txtename).replace("&", "-");
+			      		   			String.valueOf(txteaddress).replace("&", "-");
+			      		   			String.valueOf(txteemail).replace("&", "-");
+			      		   			String.valueOf(txtepnone).replace("&", "-");
+			      		   			String.valueOf(txteoccation).replace("&", "-");
+			      		   			String.valueOf(Dateofocc).replace("&", "-");
+			      		   			String.valueOf(monthofocc).replace("&", "-");
+			      		   			String.valueOf(txtegroup).replace("&", "-");
 			      		    insertstring = "INSERT INTO itemtable Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
 			      					           
 						
@@ -1648,6 +1655,7 @@ private void importitemdata() {
 			      	eventType = xpp.next();
 			      } catch (XmlPullParserException e) {
 			      	Toast.makeText(getBaseContext(),"Exported Contact having error.\nCan not Import contact" , Toast.LENGTH_LONG).show();
+			      	return;
 			      	
 			      } catch (IOException e) {
 			      	
@@ -1810,6 +1818,7 @@ private void importbill() {
 				} catch (XmlPullParserException e) {
 					
 					Toast.makeText(getBaseContext(),"Can not Import " , Toast.LENGTH_LONG).show();
+					return;
 				} catch (IOException e) {
 					
 				}
@@ -1976,6 +1985,7 @@ private void importcustomerbill() {
 				} catch (XmlPullParserException e) {
 					
 					Toast.makeText(getBaseContext(),"Can not Import " , Toast.LENGTH_LONG).show();
+					return;
 				} catch (IOException e) {
 					
 				}
@@ -1995,6 +2005,7 @@ private void importcustomerbill() {
   		              sampleDB.execSQL(insertstring, new Object[]{txt_id, txtSerial, txtICode, String.valueOf(txtItemName), txtCostPerUnit, txtQuantity, String.valueOf(txtCustomerName), String.valueOf(txtRemark), String.valueOf(txtRemarkdate), txtday, txtmonth, String.valueOf(txtGroupofbill)});
   		              Integer quantity=Integer.parseInt(txtQuantity);
   					  updateitemquantityasperdata(txtItemName,quantity-quantity*2);
+  					  Toast.makeText(getBaseContext(), "Imported", Toast.LENGTH_LONG).show();
 	   		     }
 	         catch(SQLiteException x)
 		         {Toast.makeText(getApplicationContext(),x.getMessage(), Toast.LENGTH_LONG).show();}
@@ -2092,7 +2103,8 @@ private void importgroup() {
 	      		   		{
 	      		   		 try
 	      		   		 {
-		      		   			txtgrp.replace("&", "-");
+		      		   			// The results are not kept; String.valueOf lets a column left empty (null) through.
+		      		   			String.valueOf(txtgrp).replace("&", "-");
 		      		   			
 			             insertstring = "INSERT INTO grouptable "+" Values (?, ?)";
 			             
@@ -2145,6 +2157,7 @@ private void importgroup() {
 				} catch (XmlPullParserException e) {
 					
 					Toast.makeText(getBaseContext(),"Exported Contact having error.\nCan not Import contact" , Toast.LENGTH_LONG).show();
+					return;
 				} catch (IOException e) {
 					
 				}
@@ -2227,8 +2240,9 @@ private void importitemgroup() {
 	      		   		{
 	      		   		 try
 	      		   		 {
-	      		   			 txt_id.replace("&", "-");
-		      		   			txtName.replace("&", "-");
+	      		   			 // The results are not kept; String.valueOf lets a column left empty (null) through.
+	      		   			 String.valueOf(txt_id).replace("&", "-");
+		      		   			String.valueOf(txtName).replace("&", "-");
 		      		   			
 			        sampleDB.execSQL("INSERT INTO groupitemtable Values (?, ?);", new Object[]{String.valueOf(txt_id), String.valueOf(txtName)});	
 						
@@ -2272,6 +2286,7 @@ private void importitemgroup() {
 				} catch (XmlPullParserException e) {
 					
 					Toast.makeText(getBaseContext(),"Exported Contact having error.\nCan not Import contact" , Toast.LENGTH_LONG).show();
+					return;
 				} catch (IOException e) {
 					
 				}

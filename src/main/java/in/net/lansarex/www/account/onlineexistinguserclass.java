@@ -63,8 +63,11 @@ public class onlineexistinguserclass extends Activity {
         datex = (String) df.format(caa.getTime());
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         // Replaces the passed-in ipx with the telephony device id, which needs the phone-state
-        // permission.
-        ipx = telephonyManager.getDeviceId().toString();
+        // permission. The id is null without telephony; if access is refused the passed-in ipx stays.
+        try {
+            ipx = telephonyManager.getDeviceId();
+        } catch (SecurityException e) {
+        }
 
 
         Button button = (Button) findViewById(R.id.btnlogin);

@@ -73,8 +73,12 @@ public class onlinenewuserclass extends Activity {
 		txtinfo= (TextView) findViewById(R.id.txtinfo);
 		progressBar1 = (ProgressBar) findViewById(R.id.progressBar1);
 		TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-		// COL_ip holds the device identifier from TelephonyManager, not a network address.
-		COL_ip = telephonyManager.getDeviceId().toString();
+		// COL_ip holds the device identifier from TelephonyManager, not a network address. It is
+		// null without telephony; if access is refused COL_ip keeps its default.
+		try {
+			COL_ip = telephonyManager.getDeviceId();
+		} catch (SecurityException e) {
+		}
 		Calendar c = Calendar.getInstance(); 
 		// Day-month-year with a three-letter month name in the device's default locale, for
 		// example 07-Jan-yyyy.
@@ -111,7 +115,7 @@ public class onlinenewuserclass extends Activity {
 						if(COL_pwd.length()<6){
 							Toast.makeText(onlinenewuserclass.this, "Passwod shold be minimum 6 digit long", Toast.LENGTH_LONG).show();
 						}else{
-							// Case-sensitive comparison, unlike the password change screen.
+							// Case-sensitive comparison, as on the password change screen.
 							if (COL_pwd.equals(COL_repeatpwd)){
 								if(COL_mobile.length()<10){
 									// A short or empty mobile field falls back to the user id,
@@ -221,6 +225,7 @@ public class onlinenewuserclass extends Activity {
 				in1 = new FileInputStream(file);
 			} catch (FileNotFoundException e) {
 				Toast.makeText(this, "No File Exist", Toast.LENGTH_LONG).show();
+				return "";
 			}
 			try {
 				in1.read(bytes);
@@ -244,6 +249,7 @@ public class onlinenewuserclass extends Activity {
 			in1 = new FileInputStream(file);
 		} catch (FileNotFoundException e) {
 			Toast.makeText(this, "No File Exist", Toast.LENGTH_LONG).show();
+			return null;
 		}
 		try {
 			in1.read(bytes);

@@ -58,8 +58,12 @@ public class passwordchangeclass extends Activity {
 		datex = df.format(caa.getTime());
 		
 		TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-		// The ipx extra is likewise replaced by the device identifier.
-		ipx = telephonyManager.getDeviceId().toString();
+		// The ipx extra is likewise replaced by the device identifier, null without telephony; if
+		// access is refused the extra stays.
+		try {
+			ipx = telephonyManager.getDeviceId();
+		} catch (SecurityException e) {
+		}
 		Button button = (Button) findViewById(R.id.btnlogin);
 		txtinfo= (TextView) findViewById(R.id.txtinfo);
 		loginStatus="-";
@@ -86,8 +90,8 @@ public class passwordchangeclass extends Activity {
 					}else{	
 							oldpwdstring=txtpwd.getText().toString();
 							pwdstring=txtrpwd.getText().toString();
-					     // New and repeat are compared ignoring case.
-					     if(oldpwdstring.equalsIgnoreCase(pwdstring))
+					     // New and repeat must match exactly, letter case included.
+					     if(oldpwdstring.equals(pwdstring))
 							{
 							// oldpwdstring held the new password for the comparison above and now
 							// takes the actual old password.
@@ -129,9 +133,6 @@ public class passwordchangeclass extends Activity {
 			}
 			// Reset so the next attempt starts without an error flag.
 			errored=false;	
-			// Overwrites the message chosen above, so the raw loginStatus ("-" unless changed) is
-			// what stays on screen.
-			txtinfo.setText(loginStatus.toString());
 		}
 		@Override
 		protected void onPreExecute() {

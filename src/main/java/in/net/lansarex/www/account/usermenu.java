@@ -62,7 +62,7 @@ public class usermenu extends Activity{
 		setTitle(serialx);
 		
 		 
-		if(zcommon.commondatabase.equalsIgnoreCase(null)){
+		if(zcommon.commondatabase==null){
 			Intent intObj = new Intent(this,MainActivity.class);
 			startActivity(intObj);
 
@@ -424,6 +424,7 @@ public class usermenu extends Activity{
 	}
 	public void exportbilltofile(String dbName, String exportFileNamePrefix) throws IOException {
 		String tableName = "billtable";
+		sampleDB.close();
 		sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 		xmlBuilder = new XmlBuilder();
 		xmlBuilder.start(dbName);
@@ -458,6 +459,7 @@ public class usermenu extends Activity{
 	}
 	public void exportitemtofile(String dbName, String exportFileNamePrefix) throws IOException {
 		String tableName = "itemtable";
+		sampleDB.close();
 		sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 		xmlBuilder = new XmlBuilder();
 		xmlBuilder.start(dbName);
@@ -492,6 +494,7 @@ public class usermenu extends Activity{
 	}
 	public void exportitemgrouptofile(String dbName, String exportFileNamePrefix) throws IOException {
 		String tableName = "groupitemtable";
+		sampleDB.close();
 		sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 		xmlBuilder = new XmlBuilder();
 		xmlBuilder.start(dbName);
@@ -508,6 +511,7 @@ public class usermenu extends Activity{
 	}
 
 	public void exportalltofile(String dbName, String exportFileNamePrefix) throws IOException {
+		sampleDB.close();
 		sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 		xmlBuilder = new XmlBuilder();
 		
@@ -529,6 +533,7 @@ public class usermenu extends Activity{
 
 	public void exporttransactiontofile(String dbName, String exportFileNamePrefix) throws IOException {
 		String tableName = "accounttable";
+		sampleDB.close();
 		sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 		xmlBuilder = new XmlBuilder();
 		xmlBuilder.start(dbName);
@@ -551,6 +556,7 @@ public class usermenu extends Activity{
 	}
 	public void exportgrouptofile(String dbName, String exportFileNamePrefix) throws IOException {
 		String tableName = "grouptable";
+		sampleDB.close();
 		sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 		xmlBuilder = new XmlBuilder();
 		xmlBuilder.start(dbName);
@@ -671,7 +677,8 @@ public class usermenu extends Activity{
 			sb.append(ROW_CLOSE);
 		}
 		void addColumn(String name, String val) throws IOException {
-			sb.append(COL_OPEN+name+CLOSE_WITH_TICK+val+COL_CLOSE);
+			// & and < are written as entities, so a value holding them keeps the file readable.
+			sb.append(COL_OPEN+name+CLOSE_WITH_TICK+String.valueOf(val).replace("&", "&amp;").replace("<", "&lt;")+COL_CLOSE);
 		}
 
 	}
@@ -767,6 +774,8 @@ public class usermenu extends Activity{
 				File backupDB = new File(data, backupDBPath);
 
 				if (currentDB.exists()) {
+					// The file is overwritten only after this screen's database handle is closed.
+					sampleDB.close();
 					FileChannel src = new FileInputStream(currentDB).getChannel();
 					FileChannel dst = new FileOutputStream(backupDB)
 					.getChannel();
@@ -856,6 +865,8 @@ public class usermenu extends Activity{
 				" INTEGER, "+colMonth+" INTEGER, "+colGroup+" TEXT)";
 
 		try {
+			// Each block closes the handle the one before it opened, so only one stays open.
+			sampleDB.close();
 			sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 			sampleDB.execSQL(STRING_CREATE);
 		}catch (SQLiteException e) {
@@ -879,6 +890,7 @@ public class usermenu extends Activity{
 				" INTEGER, "+colMonth+" INTEGER, "+colGroup+" TEXT)";
 
 		try {
+			sampleDB.close();
 			sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 			sampleDB.execSQL(STRING_CREATE);
 		}catch (SQLiteException e) {
@@ -899,6 +911,7 @@ public class usermenu extends Activity{
 				colBy+" TEXT, "+ colCh_no+" TEXT, "+colRemarkdate+" DATE, "+colAm+" TEXT, "+colrema+" TEXT)";
 
 		try {
+			sampleDB.close();
 			sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 			sampleDB.execSQL(STRING_CREATE);
 		}catch (SQLiteException e) {
@@ -924,6 +937,7 @@ public class usermenu extends Activity{
 				" TEXT, "+COL_REMARKDATE+" DATE, "+COL_DAY+" INTEGER, "+COL_MONTH+" INTEGER, "+COL_GROUP+" TEXT)";
 
 		try{
+			sampleDB.close();
 			sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 			sampleDB.execSQL(myQuery);
 		}catch (SQLiteException e) {
@@ -947,6 +961,7 @@ public class usermenu extends Activity{
 				" INTEGER, "+colMonth+" INTEGER, "+colGroup+" TEXT)";
 
 		try {
+			sampleDB.close();
 			sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 			sampleDB.execSQL(STRING_CREATE);
 		}catch (SQLiteException e) {
@@ -970,6 +985,7 @@ public class usermenu extends Activity{
 				" INTEGER, "+colMonth+" INTEGER, "+colGroup+" TEXT)";
 
 		try {
+			sampleDB.close();
 			sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 			sampleDB.execSQL(STRING_CREATE);
 		}catch (SQLiteException e) {
@@ -995,6 +1011,7 @@ public class usermenu extends Activity{
 				" TEXT, "+COL_REMARKDATE+" DATE, "+COL_DAY+" INTEGER, "+COL_MONTH+" INTEGER, "+COL_GROUP+" TEXT)";
 
 		try{
+			sampleDB.close();
 			sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 			sampleDB.execSQL(myQuery);
 		}catch (SQLiteException e) {
@@ -1007,6 +1024,7 @@ public class usermenu extends Activity{
 
 		STRING_CREATE ="CREATE TABLE IF NOT EXISTS "+tableName+" (_id INTEGER  , "+colName+" TEXT PRIMARY KEY)";
 		try {
+			sampleDB.close();
 			sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 			sampleDB.execSQL(STRING_CREATE);
 		}catch (SQLiteException e) {

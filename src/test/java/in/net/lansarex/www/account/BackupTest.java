@@ -167,6 +167,36 @@ public class BackupTest {
 				column("SELECT _id || '|' || Name || '|' || ADDRESS || '|' || PHONE || '|' || GROUP_ FROM itemtable ORDER BY _id"));
 	}
 
+	@Test
+	public void ampersandAndEmptyColumnImportAndNextImportStartsAtItsFirstRow() throws Exception {
+		usermenu menu = Host.login(0);
+		Host.db().execSQL("INSERT INTO member VALUES (1, 'Tea & Snacks', '', 'a@x.in', '555', 'r1', '2020-05-01', 1, 5, 'Staff'),"
+				+ " (2, 'Ravi', 'Road 2', 'r@x.in', '666', 'r2', '2020-05-02', 2, 5, 'Staff')");
+		Host.db().execSQL("INSERT INTO itemtable VALUES (1, 'C1', 'Soap', '12.5', '10', '-', '2021-01-01', 5, '-', 'Home')");
+		// Ravi stays, so the member file ends on a duplicate; an item import follows on the same screen.
+		importclass screen = backupDeleteAndImport(menu, "DELETE FROM member WHERE Name <> 'Ravi'", R.id.spgroup, R.id.btnimportx);
+		assertEquals(Arrays.asList("Ravi", "Tea & Snacks"), column("SELECT Name FROM member ORDER BY Name"));
+		Host.db().execSQL("DELETE FROM itemtable");
+		pickTheFile(screen, R.id.spitem);
+		screen.findViewById(R.id.btnitem).performClick();
+		assertEquals(Arrays.asList("1|C1|Soap"), column("SELECT _id || '|' || Name || '|' || ADDRESS FROM itemtable"));
+	}
+
+	@Test
+	public void importStopsAtAParseErrorWithItsMessage() throws Exception {
+		usermenu menu = Host.login(0);
+		// A group file from before & was written as &amp;.
+		File dir = new File(Environment.getExternalStorageDirectory(), "account/group");
+		dir.mkdirs();
+		Files.write(new File(dir, "Group : old.txt").toPath(), ("<?xml version=\"1.0\" encoding=\"utf-8\"?><database name='shop'><table name='grouptable'>"
+				+ "<row><col name='_id'>1</col><col name='Name'>Tea & Snacks</col></row><row><col name='_id'>2</col><col name='Name'>Retail</col></row>"
+				+ "</table></database>").getBytes());
+		importclass screen = openImport(menu);
+		pickTheFile(screen, R.id.spgr);
+		screen.findViewById(R.id.btngr).performClick();
+		assertEquals("Exported Contact having error.\nCan not Import contact", ShadowToast.getTextOfLatestToast());
+	}
+
 	// ---- importclass Excel exports and share buttons
 
 	@Test

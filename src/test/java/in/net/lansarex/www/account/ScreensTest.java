@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -171,6 +172,36 @@ public class ScreensTest {
 		assertEquals("09800000000", sms.getDestinationAddress());
 		assertTrue(sms.getText().endsWith("To :  5550100123"));
 		assertEquals("SMS sent.", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void screensOpenWithoutDeviceIdAndStartScreenMakesItsTable() throws Exception {
+		LoginSelectClass start = Robolectric.buildActivity(LoginSelectClass.class).setup().get();
+		assertEquals("", text(start, R.id.txtimei));
+		start.createtable();
+		start.database.rawQuery("SELECT uidx, pwdx FROM serviceneedtable", null).close();
+		onlinenewuserclass user = Host.click(start, R.id.btnshop, onlinenewuserclass.class);
+		assertEquals("", user.readfile(user));
+		assertNull(user.readfileandshowimage(user));
+		assertEquals("No File Exist", ShadowToast.getTextOfLatestToast());
+		Host.click(start, R.id.btncustomer, onlineexistinguserclass.class);
+	}
+
+	@Test
+	public void passwordChangeWantsTheExactRepeatAndShowsItsOutcome() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), passwordchangeclass.class)
+				.putExtra("uid", "5550100123").putExtra("ipx", "").putExtra("datex", "");
+		passwordchangeclass change = Robolectric.buildActivity(passwordchangeclass.class, intent).setup().get();
+		((TextView) change.findViewById(R.id.txtoldpwd)).setText("secret0");
+		((TextView) change.findViewById(R.id.txtpwd)).setText("secret1");
+		((TextView) change.findViewById(R.id.txtrpwd)).setText("SECRET1");
+		change.findViewById(R.id.btnlogin).performClick();
+		assertEquals("Password and Repeat Password Not Same", text(change, R.id.txtinfo));
+		((TextView) change.findViewById(R.id.txtrpwd)).setText("secret1");
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		change.findViewById(R.id.btnlogin).performClick();
+		Host.idle();
+		assertEquals("Login Failed, try again", text(change, R.id.txtinfo));
 	}
 
 	/** The second launcher entry, with the phone-state permission granted and a device id set. */
