@@ -265,7 +265,7 @@ public class alltax extends Activity {
 		
 
 		
-    	sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
+    	sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
     	Cursor c = null;
     	
     	// This counts item rows in the range, not bills. The loop below adds the extra display
@@ -565,7 +565,7 @@ public class alltax extends Activity {
 		
 
 		
-    	sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
+    	sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
     	Cursor c = null;
     	
     	// Here the item rows are counted with count(Serial), so rows with a null Serial are not

@@ -91,7 +91,7 @@ public class groupitementryclass extends Activity {
 		 try
 		 {
 			  // If opening fails, only the message is shown and the screen still loads.
-			  sampleDB =  openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null); 
+			  sampleDB =  openOrCreateDatabase(dbName, MODE_PRIVATE, null); 
 			  sampleDB.execSQL(STRING_CREATE); 
 		 }
 		 catch(SQLiteException se)
@@ -176,7 +176,7 @@ public class groupitementryclass extends Activity {
 	 public void getcount()
 		{
 		    if (sampleDB != null) sampleDB.close();
-		    sampleDB =  openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);  
+		    sampleDB =  openOrCreateDatabase(dbName, MODE_PRIVATE, null);  
 		    // The title shows the highest _id, not the row count, so it differs from getdatalist's
 		    // total once rows have been deleted.
 		    Cursor c = sampleDB.rawQuery("SELECT MAX(_id) FROM groupitemtable", null);
@@ -194,7 +194,7 @@ public class groupitementryclass extends Activity {
 	 public Integer getlastid()
 		{
 		    if (sampleDB != null) sampleDB.close();
-		    sampleDB =  openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
+		    sampleDB =  openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 		    Integer i;
 		    i=1;
 		    // The next id is MAX(_id)+1; an empty table gives 1 because the NULL maximum is read
@@ -212,7 +212,7 @@ public class groupitementryclass extends Activity {
 		}
 	 public void getdetailsaspercursor(String x1)
 		{ try{
-			  sampleDB =  openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
+			  sampleDB =  openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 		    // x1 is put straight into the SQL text; callers pass an id string taken from the
 		    // spinner.
 		    Cursor c = sampleDB.rawQuery("SELECT _id , Name from groupitemtable where _id = "+x1, null);
@@ -233,7 +233,7 @@ public class groupitementryclass extends Activity {
 		 try
 		 {
 		 if (sampleDB != null) sampleDB.close();
-		 sampleDB =  openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null); 
+		 sampleDB =  openOrCreateDatabase(dbName, MODE_PRIVATE, null); 
 		 sampleDB.execSQL(STRING_CREATE); 
 		 ArrayList<String> results = new ArrayList<String>();
 		 String name=txtname.getText().toString();
@@ -261,7 +261,7 @@ public class groupitementryclass extends Activity {
 		 try
 		 {
 		 if (sampleDB != null) sampleDB.close();
-		 sampleDB =  openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null); 
+		 sampleDB =  openOrCreateDatabase(dbName, MODE_PRIVATE, null); 
 		 sampleDB.execSQL(STRING_CREATE); 
 		// The id is put straight into the SQL text rather than bound.
 		String updatestring="delete from groupitemtable where _id = "+id;
@@ -283,7 +283,7 @@ public void deletegroupname(String name)
 	 {
 		 try
 		 {
-		 sampleDB =  openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null); 
+		 sampleDB =  openOrCreateDatabase(dbName, MODE_PRIVATE, null); 
 		 sampleDB.execSQL(STRING_CREATE); 
 		// The name is bound and matched exactly, so it must be the stored upper-case form.
 		String updatestring="delete from groupitemtable where name = ?";
@@ -378,7 +378,7 @@ public void deletegroupname(String name)
 		  Integer cnt=0;
 			ListView lst=(ListView)findViewById(R.id.lst);
 			 if (sampleDB != null) sampleDB.close();
-			 sampleDB =  openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null); 
+			 sampleDB =  openOrCreateDatabase(dbName, MODE_PRIVATE, null); 
 			 String query = "SELECT count(_id) FROM groupitemtable";
 			  Cursor c = sampleDB.rawQuery(query, null);
 				if (c != null) {

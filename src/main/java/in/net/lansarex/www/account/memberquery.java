@@ -133,7 +133,7 @@ public class memberquery extends Activity {
 	 */
 	public void getiddata()
     {
-        sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
+        sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
         Cursor c = null;
         s = txtname.getText().toString();
         // search text is bound as an argument so quotes in it cannot break the query
@@ -229,7 +229,7 @@ public class memberquery extends Activity {
     public void convertmemberdataintoexcel() {
 
 
-    sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
+    sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
     Cursor c = null;
     Environment.getExternalStorageDirectory();
 

@@ -270,7 +270,7 @@ public class querybill extends Activity
 			try 
 			{
 				txtinfo.setText("All Data as per Dates");
-				sampleDB=openOrCreateDatabase(dbName,0,null);
+				sampleDB=openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 				    
 					
 				  	String querycounttt="SELECT count(_id) FROM billtable " +"where Remarkdate >= " + "'" + date1 + "'" + " and Remarkdate <= "  + "'" + date2 + "'";
@@ -372,7 +372,7 @@ public class querybill extends Activity
 			try 
 			{
 				txtinfo.setText("All Data as per Dates");
-				sampleDB=openOrCreateDatabase(dbName,0,null);
+				sampleDB=openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 				    
 					
 				  	String queryz="SELECT count(_id) FROM billtable " +"where Remarkdate BETWEEN ? and ?";
@@ -473,7 +473,7 @@ public class querybill extends Activity
 		public void getallbill(String date1, String date2)
 		{  Integer i1 = 0;
 		    Integer arr = 0;
-			sampleDB=openOrCreateDatabase(dbName,0,null);
+			sampleDB=openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 			String query="SELECT count(Serial) FROM billtable ";
 			Cursor c = sampleDB.rawQuery(query, null);
 		    if (c != null)
@@ -679,7 +679,7 @@ public class querybill extends Activity
 		}
 		public void getcount()
 		 {
-			sampleDB=openOrCreateDatabase(dbName,0,null);
+			sampleDB=openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 			String query="SELECT count(_id) FROM billtable";
 			Cursor c = sampleDB.rawQuery(query, null);
 		    if (c != null)
@@ -692,7 +692,7 @@ public class querybill extends Activity
 		}
 		public void getcountfromtwodates(String date1, String date2)
 		 {
-			sampleDB=openOrCreateDatabase(dbName,0,null);
+			sampleDB=openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 			String query="SELECT count(_id) FROM billtable " +"where Remarkdate BETWEEN ? and ?";
 	    	Cursor c = sampleDB.rawQuery(query, new String[] { date1, date2 });
 		    if (c != null)
@@ -711,7 +711,7 @@ public class querybill extends Activity
 		public void gettotaltwodates(String date1, String date2)
 		 {
 			total=0.0;
-			sampleDB=openOrCreateDatabase(dbName,0,null);
+			sampleDB=openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 			String query="SELECT sum(CostPerUnit) FROM billtable " +"where Remarkdate BETWEEN ? and ?";
 			   
 	    	Cursor c = sampleDB.rawQuery(query, new String[] { date1, date2 });
@@ -785,7 +785,7 @@ public void converbilldataintoexcel()
 	 int n = 0;
 	 String billnum = "1";
   
-	sampleDB = openOrCreateDatabase(dbName, 0, null);
+	sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 	Cursor c = null;
 	Environment.getExternalStorageDirectory();
 		// Every export in this class writes the same file name, so each run replaces the previous
@@ -828,7 +828,7 @@ public void converbilldataintoexcel()
 			    	dateone =  java.sql.Date.valueOf (txtdate.getText().toString());
 			  datetwo =  java.sql.Date.valueOf (txtdate2.getText().toString());
 			   txtinfo.setText("All Data as per Dates");
-				sampleDB=openOrCreateDatabase(dbName,0,null);
+				sampleDB=openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 				  	String queryz="SELECT count(_id) FROM billtable " +"where Remarkdate >= " + "'" + dateone + "'" + " and Remarkdate <= "  + "'" + datetwo + "'";
 					Cursor cz = sampleDB.rawQuery(queryz, null);
 					if (cz != null)
@@ -995,7 +995,7 @@ public void showbilldataintoexcel(Integer billno)
 	double billtotal = 0;
 	 String billnum = "1";
   
-	sampleDB = openOrCreateDatabase(dbName, 0, null);
+	sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 	Cursor c = null;
 	Environment.getExternalStorageDirectory();
 		String csvFile = "Bill.xls";
@@ -1023,7 +1023,7 @@ public void showbilldataintoexcel(Integer billno)
 			    	dateone =  java.sql.Date.valueOf (txtdate.getText().toString());
 			  datetwo =  java.sql.Date.valueOf (txtdate2.getText().toString());
 			   txtinfo.setText("All Data as per Dates");
-				sampleDB=openOrCreateDatabase(dbName,0,null);
+				sampleDB=openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 				  	String queryz="SELECT count(Serial) FROM billtable where _id = " +   billno  ; 
 				
 					Cursor cz = sampleDB.rawQuery(queryz, null);
@@ -1168,7 +1168,7 @@ public void showbillallexcel(Integer billno,Integer billnoto)
 	 String billnum = "1";
 	 int n = 0;
   
-	sampleDB = openOrCreateDatabase(dbName, 0, null);
+	sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 	Cursor c = null;
 	Environment.getExternalStorageDirectory();
 		String csvFile = "Bill.xls";
@@ -1204,7 +1204,7 @@ public void showbillallexcel(Integer billno,Integer billnoto)
 				    	dateone =  java.sql.Date.valueOf (txtdate.getText().toString());
 			  datetwo =  java.sql.Date.valueOf (txtdate2.getText().toString());
 			   txtinfo.setText("All Data as per Dates");
-				sampleDB=openOrCreateDatabase(dbName,0,null);
+				sampleDB=openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 				  	String queryz="SELECT count(Serial) FROM billtable where _id = " +   billno  ; 
 				
 					Cursor cz = sampleDB.rawQuery(queryz, null);
@@ -1411,7 +1411,7 @@ public void showbillallexcel(Integer billno,Integer billnoto)
 public void getCustomerdataaspermob(String mob)
 {
 	nameofcustomer="-";CustomerADDRESS="-";CustomerEMAIL="-";CustomerPHONE="-";CustomerDOB="-";
-	sampleDB = openOrCreateDatabase(dbName, 0, null);
+	sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 	Cursor c = sampleDB.rawQuery("SELECT Name,ADDRESS,PHONE, EMAIL,REMARK_Date FROM member where PHONE = ?", new String[] { String.valueOf(mob) });
 	if (c != null && c.getCount() > 0) {
 		if (c.moveToFirst()) {
@@ -1430,7 +1430,7 @@ public void getCustomerdataaspermob(String mob)
  */
 public void getbill_id()
 	{
-		sampleDB = openOrCreateDatabase(dbName, 0, null);
+		sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 		arraybillnumber.clear();
 		spserial=(Spinner) findViewById(R.id.spserial);
 		arraybillnumber.clear();

@@ -124,7 +124,7 @@ public class receiveditemquery extends Activity {
 		// An empty field gives the pattern %%, which matches every row whose ADDRESS is not null.
 		s = txtname.getText().toString();
 					
-				sampleDB =  	openOrCreateDatabase(dbName, 0, null);
+				sampleDB =  	openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 				Cursor c = null;
 		        /**
 		         * to get total data count on configuration mode, this helps to find
@@ -254,7 +254,7 @@ public class receiveditemquery extends Activity {
 	public void convertmemberdataintoexcel() {
 		// Export uses the current search text, so the sheet holds the same rows as the list, but
 		// ordered by GROUP_, then Name, then ADDRESS.
-		sampleDB =  	openOrCreateDatabase(dbName, 0, null);
+		sampleDB =  	openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 		WritableWorkbook workbook;
 		Cursor c = null;
 	File file;
