@@ -50,7 +50,7 @@ public class importclass extends Activity {
 	
 	private static final String ITEMGROUPSUBDIRECTORY= Environment.getExternalStorageDirectory()+"/account/itemgroup";
 	private static final String ITEMSUBDIRECTORY=Environment.getExternalStorageDirectory()+"/account/item";
-	private static final String CUSTOMERBILLUBDIRECTORY=Environment.getExternalStorageDirectory()+"/bluetooth";
+	private static final String CUSTOMERBILLSUBDIRECTORY=Environment.getExternalStorageDirectory()+"/bluetooth";
 	public static Integer COL_ID=0;
 	public static String  COL_NAME	="Name";
 	public static String  COL_ADDRESS="ADDRESS";
@@ -139,7 +139,7 @@ public class importclass extends Activity {
 		    File itm =new File(ITEMSUBDIRECTORY);
 		    itm.mkdir();
 		    
-		    File cbs =new File(CUSTOMERBILLUBDIRECTORY);
+		    File cbs =new File(CUSTOMERBILLSUBDIRECTORY);
 		    cbs.mkdir();
 		    
 			filllistwithfile(MEMBERDATASUBDIRECTORY,spgroup);
@@ -149,7 +149,7 @@ public class importclass extends Activity {
 			
 			filllistwithfile(ITEMGROUPSUBDIRECTORY,spitemgroup);
 			filllistwithfile(ITEMSUBDIRECTORY,spitem);
-			filllistwithfile(CUSTOMERBILLUBDIRECTORY,spcusbill);
+			filllistwithfile(CUSTOMERBILLSUBDIRECTORY,spcusbill);
 			
 			
      	  // Exports the member table to member.xls in the external storage root and opens it in a
@@ -161,7 +161,7 @@ public class importclass extends Activity {
 				public void onClick(View v) {
 					 Cursor c = null;
 					 File sd = Environment.getExternalStorageDirectory();
-					   String csvFile = "member.xls";
+					   String xlsFile = "member.xls";
 					   File directory = new File (sd.getAbsolutePath());
 					   //create directory if not exist
 					   if(!directory.isDirectory()){
@@ -170,7 +170,7 @@ public class importclass extends Activity {
 	    try {
 	
 	         //file path 
-	    	File file = new File(directory, csvFile);
+	    	File file = new File(directory, xlsFile);
 	        WorkbookSettings wbSettings = new WorkbookSettings();
 	
 	        wbSettings.setLocale(new Locale("en", "EN"));
@@ -233,10 +233,8 @@ public class importclass extends Activity {
 	        workbook.close();
 	        Toast.makeText(getApplication(),"Data Exported in a Excel Sheet "+Environment.getExternalStorageDirectory()+"/member.xls", Toast.LENGTH_SHORT).show();
 	        
-	        File filexls=new File(Environment.getExternalStorageDirectory()+"/member.xls");
 			Intent Excelintent = new Intent(Intent.ACTION_VIEW);
-			// file and filexls name the same path; the intent uses the file the workbook was
-			// created on.
+			// The intent uses the file the workbook was created on.
 			Excelintent.setDataAndType(Uri.fromFile(file),"application/vnd.ms-excel");
 			startActivity(Excelintent);
         
@@ -265,12 +263,11 @@ public class importclass extends Activity {
      	 // Exports accounttable to transaction.xls with the same steps as the member export.
      	 Button btntrexcel = (Button) findViewById(R.id.btntrexcel);
      	 btntrexcel.setOnClickListener( new View.OnClickListener() {
-     		 Double amt =0.0000;
      	 	String id, by_,Name,  Ch_No,  Remark_Date, Amount,  Remark,Grp;
      			public void onClick(View v) {
      				 	Cursor c = null;
      				 	sd = Environment.getExternalStorageDirectory();
-     					   String csvFile = "transaction.xls";
+     					   String xlsFile = "transaction.xls";
      					   File directory = new File (sd.getAbsolutePath());
      					   //create directory if not exist
      					   if(!directory.isDirectory()){
@@ -279,7 +276,7 @@ public class importclass extends Activity {
      		    try {
      		
      		         //file path 
-     		    	File file = new File(directory, csvFile);
+     		    	File file = new File(directory, xlsFile);
      		        WorkbookSettings wbSettings = new WorkbookSettings();
      		
      		        wbSettings.setLocale(new Locale("en", "EN"));
@@ -352,7 +349,6 @@ public class importclass extends Activity {
      		        workbook.close();
      		        Toast.makeText(getApplication(),"Data Exported in a Excel Sheet "+Environment.getExternalStorageDirectory()+"/transaction.xls", Toast.LENGTH_SHORT).show();
      		        
-     		        File filexls=new File(Environment.getExternalStorageDirectory()+"/transaction.xls");
      				Intent Excelintent = new Intent(Intent.ACTION_VIEW);
      				Excelintent.setDataAndType(Uri.fromFile(file),"application/vnd.ms-excel");
      				startActivity(Excelintent);
@@ -376,7 +372,7 @@ public class importclass extends Activity {
  			public void onClick(View v) {
  				 Cursor c = null;
  				 File sd = Environment.getExternalStorageDirectory();
- 				   String csvFile = "bill.xls";
+ 				   String xlsFile = "bill.xls";
  				   File directory = new File (sd.getAbsolutePath());
  				   //create directory if not exist
  				   if(!directory.isDirectory()){
@@ -385,7 +381,7 @@ public class importclass extends Activity {
  try {
 
       //file path 
- 	File file = new File(directory, csvFile);
+ 	File file = new File(directory, xlsFile);
      WorkbookSettings wbSettings = new WorkbookSettings();
 
      wbSettings.setLocale(new Locale("en", "EN"));
@@ -413,9 +409,9 @@ public class importclass extends Activity {
  	 
      // nextid counts the extra rows written so far (bill header, totals, blanks). A record at
      // cursor position p therefore goes to row p+1+nextid; row 0 holds the column titles.
-     int id2,nextid=0,i;
+     int nextid=0,i;
    
-     Double totalofbill=0.0000,taxaddedd=0.0000;
+     Double totalofbill=0.0000;
      Double totaltax=0.0000;
      String serial,itemname,quantity;
      Double totalcostwithouttax=0.0000;
@@ -432,7 +428,6 @@ public class importclass extends Activity {
             		do {
       			        billno1= c.getString(c.getColumnIndex("_id"));
       			        
-      			        String billid  = c.getString(c.getColumnIndex("_id"));
             		    serial = c.getString(c.getColumnIndex("Serial"));
             		    itemname = c.getString(c.getColumnIndex("ItemName"));
             		    String  costperitem = c.getString(c.getColumnIndex("CostPerUnit"));
@@ -442,16 +437,14 @@ public class importclass extends Activity {
             		   // In billtable the day column carries the tax added to the line and month
             		   // the tax type. Only the tax amount is used below.
             		   String taxaddad  = c.getString(c.getColumnIndex("day"));
-            		   String taxtypex  = c.getString(c.getColumnIndex("month"));
             		   String billgroup  = c.getString(c.getColumnIndex("CustomerName"));
              
-            		   String billextra  = c.getString(c.getColumnIndex("Remark"));
             		   i=c.getPosition()+1+nextid;
             		   if(c.getPosition()==0)
             		   {
             			  
             			   
-            			    sheet.addCell(new Label(0, i,"Bill No :"+billid+"    "+billgroup+"    "+billenterdate));
+            			    sheet.addCell(new Label(0, i,"Bill No :"+billno1+"    "+billgroup+"    "+billenterdate));
                             sheet.addCell(new Label(1, i, ""));
                             sheet.addCell(new Label(2, i, ""));
                             sheet.addCell(new Label(3, i,""));
@@ -482,7 +475,6 @@ public class importclass extends Activity {
                      // been written with them.
                      totalofbill=0.0000;
                      totaltax=0.0000;
-                     taxaddedd=0.0000;
                     
                      
                      nextid++;
@@ -544,7 +536,7 @@ public class importclass extends Activity {
             	   
             		// Recomputed from the running sums after every line: a bill total of 53.0 with
             		// tax 3.0 gives 50.0 before tax.
-            		totalcostwithouttax  = (double) (totalofbill-totaltax);
+            		totalcostwithouttax  = totalofbill-totaltax;
              	   
             	  
              	    billno2=billno1;  		
@@ -572,10 +564,6 @@ public class importclass extends Activity {
                         sheet.addCell(new Label(5, i,(totaltax).toString()));
                         sheet.addCell(new Label(6, i, (totalofbill).toString()));
                         
-                        Double totaltaxf=0.0000;
-                        Double totalofbillf=0.0000;
-                        Double totalcostwithouttaxf=0.0000;
-            	 id2=nextid+1;
             	 }}}
 					catch (SQLiteException se) 
 					{				}
@@ -586,7 +574,6 @@ public class importclass extends Activity {
 	         workbook.close();
 	         Toast.makeText(getApplication(),"Data Exported in a Excel Sheet "+Environment.getExternalStorageDirectory()+"/bill.xls", Toast.LENGTH_SHORT).show();
 	         
-	         File filexls=new File(Environment.getExternalStorageDirectory()+"/bill.xls");
 				Intent Excelintent = new Intent(Intent.ACTION_VIEW);
 				Excelintent.setDataAndType(Uri.fromFile(file),"application/vnd.ms-excel");
 				startActivity(Excelintent);
@@ -611,7 +598,6 @@ public class importclass extends Activity {
 		
 		btngr.setOnClickListener(new View.OnClickListener() {
 		public void onClick(View v) {
-			String selectedItem = (String) spgr.getSelectedItem();
 			   try
 			   {
 			     importgroup();
@@ -628,7 +614,6 @@ public class importclass extends Activity {
 		
 		btngetcustomerbill.setOnClickListener(new View.OnClickListener() {
 		public void onClick(View v) {
-			String selectedItem = (String) spcusbill.getSelectedItem();
 			   try
 			   {
 			     importcustomerbill();
@@ -653,7 +638,6 @@ public class importclass extends Activity {
 		
 		btnimportx.setOnClickListener(new View.OnClickListener() {
 		public void onClick(View v) {
-			String selectedItem = (String) spgroup.getSelectedItem();
 			   try
 			   {
 			     importfromxmlasfile();
@@ -676,7 +660,6 @@ public class importclass extends Activity {
 		
 		btntr.setOnClickListener(new View.OnClickListener() {
 		public void onClick(View v) {
-			String selectedItem = (String) sptr.getSelectedItem();
 			   try
 			   {
 			     importtransaction();
@@ -699,7 +682,6 @@ public class importclass extends Activity {
 		
 		btnbillshare.setOnClickListener(new View.OnClickListener() {
 		public void onClick(View v) {
-			String selectedItem = (String) spbill.getSelectedItem();
 			   try
 			   {
 			     sharebilldata();
@@ -724,7 +706,6 @@ public class importclass extends Activity {
 		
 		btnitemgroupshare.setOnClickListener(new View.OnClickListener() {
 		public void onClick(View v) {
-			String selectedItem = (String) spitemgroup.getSelectedItem();
 			   try
 			   {
 			     shareitemgroupdata();
@@ -748,7 +729,6 @@ public class importclass extends Activity {
 		
 		btnitemshare.setOnClickListener(new View.OnClickListener() {
 		public void onClick(View v) {
-			String selectedItem = (String) spitem.getSelectedItem();
 			   try
 			   {
 			     shareitemdata();
@@ -795,7 +775,7 @@ public class importclass extends Activity {
 	 private void importfromxml() {
 		 sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 	     	sampleDB.execSQL(STRING_CREATE);
-		  	 String dbPath =  MEMBERDATASUBDIRECTORY+"/"+"backup.xml";
+		  	 String filename =  MEMBERDATASUBDIRECTORY+"/"+"backup.xml";
 			
 				try {
 					factory = XmlPullParserFactory.newInstance();
@@ -808,7 +788,7 @@ public class importclass extends Activity {
 					Toast.makeText(getBaseContext(),e1.getMessage(), Toast.LENGTH_LONG).show();
 				} 
 			     try {
-					xpp.setInput( new StringReader ( readFileAsString(dbPath) ) );
+					xpp.setInput( new StringReader ( readFileAsString(filename) ) );
 				} catch (XmlPullParserException e1) {
 					Toast.makeText(getBaseContext(),e1.getMessage(), Toast.LENGTH_LONG).show();
 				} catch (IOException e1) {
@@ -829,7 +809,6 @@ public class importclass extends Activity {
 				String Dayofocc =  null;
 				String monthofocc = null;
 				String txtegroup = null;
-				String[] ss={"_id","Name","ADDRESS","EMAIL","PHONE","REMARK","REMARK_Date","DAY_","MONTH_","GROUP_"};
 				try {
 					eventType = xpp.getEventType();
 				} catch (XmlPullParserException e1) {
@@ -887,7 +866,7 @@ public class importclass extends Activity {
 				        	  					else if(colnumber.equals(7))Dateofocc=xpp.getText();
 				        	  						else if(colnumber.equals(8))Dayofocc=xpp.getText();
 				        	  							else if(colnumber.equals(9))monthofocc=xpp.getText();
-				        	  								else if(colnumber.equals(10))txtegroup=xpp.getText().toString();
+				        	  								else if(colnumber.equals(10))txtegroup=xpp.getText();
 				        	 
 				        	colnumber++;
 				          }
@@ -919,7 +898,6 @@ public class importclass extends Activity {
 		   		    
 				}
 				 Toast.makeText(getBaseContext(), "Imported", Toast.LENGTH_LONG).show(); 
-				 Integer i=0;
 			  }
 		 
 		 /**
@@ -994,9 +972,6 @@ public class importclass extends Activity {
 	     
 			xmlBuilder = new XmlBuilder();
 			xmlBuilder.start(dbName); 
-			String sql;
-			sql="select * from member";
-			sampleDB.rawQuery(sql, null);
 				  
 					  exportTable("member");
 				  
@@ -1061,8 +1036,8 @@ private void exportTable(String tableName) throws IOException {
 /**
  * Builds the backup XML as one string: <database name='..'><table name='..'><row><col
  * name='..'>value</col>..</row></table></database>. There is no whitespace between tags, which the
- * importers' column counting relies on. Names and values are appended as given, so the reader
- * accepts a value back only when it holds no & or <.
+ * importers' column counting relies on. Names are appended as given; in values & and < are
+ * written as entities (see addColumn).
  */
 class XmlBuilder{
 	   private static final String OPEN_XML_STANZA = "<?xml version=\"1.0\" encoding=\"utf-8\"?>";
@@ -1218,7 +1193,6 @@ private void importfromxmlasfile() {
 		String Dayofocc =  null;
 		String monthofocc = null;
 		String txtegroup = null;
-		String[] ss={"_id","Name","ADDRESS","EMAIL","PHONE","REMARK","REMARK_Date","DAY_","MONTH_","GROUP_"};
 		
 		try {
 			eventType = xpp.getEventType();
@@ -1250,15 +1224,6 @@ private void importfromxmlasfile() {
 		      		   			{
 		      		   		
 		      		   			
-		      		   			// The results are not kept; String.valueOf lets a column left empty (null) through.
-		      		   			String.valueOf(txtename).replace("&", "-");
-		      		   			String.valueOf(txteaddress).replace("&", "-");
-		      		   			String.valueOf(txteemail).replace("&", "-");
-		      		   			String.valueOf(txtepnone).replace("&", "-");
-		      		   			String.valueOf(txteoccation).replace("&", "-");
-		      		   			String.valueOf(Dateofocc).replace("&", "-");
-		      		   			String.valueOf(monthofocc).replace("&", "-");
-		      		   			String.valueOf(txtegroup).replace("&", "-");
 		      		             insertstring = "INSERT INTO member Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
 		      		           
 						
@@ -1315,7 +1280,7 @@ private void importfromxmlasfile() {
 		        	  					else if(colnumber.equals(7))Dateofocc=xpp.getText();
 		        	  						else if(colnumber.equals(8))Dayofocc=xpp.getText();
 		        	  							else if(colnumber.equals(9))monthofocc=xpp.getText();
-		        	  								else if(colnumber.equals(10))txtegroup=xpp.getText().toString();
+		        	  								else if(colnumber.equals(10))txtegroup=xpp.getText();
 		        	   
 		        	colnumber++;
 		          }
@@ -1393,7 +1358,6 @@ private void importtransaction() {
 	// from row 0.
 	int rownumber=0;
 	Integer colnumber=1;
-	String txt_id = null;
 	String txtgrp = null;
 	String txtName=null;
 	String txtby_=null;
@@ -1404,7 +1368,6 @@ private void importtransaction() {
 	
 	
 	
-	String[] ss={"_id","grp","Name","by_","Ch_No","Remark_Date","Amount","Remark"};
 	
 	try {
 		eventType = xpp.getEventType();
@@ -1426,14 +1389,6 @@ private void importtransaction() {
 	      		   		{
 	      		   		 try
 	      		   		 {
-		      		   			// The results are not kept; String.valueOf lets a column left empty (null) through.
-		      		   			String.valueOf(txtgrp).replace("&", "-");
-		      		   			String.valueOf(txtName).replace("&", "-");
-		      		   			String.valueOf(txtby_).replace("&", "-");
-		      		   			String.valueOf(txtCh_No).replace("&", "-");
-		      		   			String.valueOf(txtRemark_Date).replace("&", "-");
-		      		   			String.valueOf(txtAmount).replace("&", "-");
-		      		   			String.valueOf(txtRemark).replace("&", "-");
 		      		   			
 			         // This quoted list is built only for the toast below; the insert itself binds
 			         // the values.
@@ -1514,7 +1469,6 @@ private void importtransaction() {
 	         catch(SQLiteException x)
 		         {Toast.makeText(getApplicationContext(),x.getMessage(), Toast.LENGTH_LONG).show();}
 	   		
-	         Integer i=0;
   	
   	
 }
@@ -1563,7 +1517,6 @@ private void importitemdata() {
 			String Dayofocc =  null;
 			String monthofocc = null;
 			String txtegroup = null;
-			String[] ss={"_id","Name","ADDRESS","EMAIL","PHONE","REMARK","REMARK_Date","DAY_","MONTH_","GROUP_"};
 			
 			try {
 				eventType = xpp.getEventType();
@@ -1587,16 +1540,6 @@ private void importitemdata() {
 			      		   			{
 			      		   		
 			      		   			
-			      		   			// The results are not kept; String.valueOf lets a column left empty (null) through.
-			      		   			String.valueOf(txtid).replace("&", "-");
-			      		   			String.valueOf(txtename).replace("&", "-");
-			      		   			String.valueOf(txteaddress).replace("&", "-");
-			      		   			String.valueOf(txteemail).replace("&", "-");
-			      		   			String.valueOf(txtepnone).replace("&", "-");
-			      		   			String.valueOf(txteoccation).replace("&", "-");
-			      		   			String.valueOf(Dateofocc).replace("&", "-");
-			      		   			String.valueOf(monthofocc).replace("&", "-");
-			      		   			String.valueOf(txtegroup).replace("&", "-");
 			      		    insertstring = "INSERT INTO itemtable Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
 			      					           
 						
@@ -1645,7 +1588,7 @@ private void importitemdata() {
 			        	  					else if(colnumber.equals(7))Dateofocc=xpp.getText();
 			        	  						else if(colnumber.equals(8))Dayofocc=xpp.getText();
 			        	  							else if(colnumber.equals(9))monthofocc=xpp.getText();
-			        	  								else if(colnumber.equals(10))txtegroup=xpp.getText().toString();
+			        	  								else if(colnumber.equals(10))txtegroup=xpp.getText();
 			        	   
 			        	colnumber++;
 			          }
@@ -1735,7 +1678,6 @@ private void importbill() {
 	
 	
 	
-	String[] ss={"_id","Serial","ItemName","CostPerUnit","Quantity","CustomerName","Remark","Remarkdate","day","month","Groupofbill"};
 	
 	try {
 		eventType = xpp.getEventType();
@@ -1834,7 +1776,6 @@ private void importbill() {
 	         catch(SQLiteException x)
 		         {Toast.makeText(getApplicationContext(),x.getMessage(), Toast.LENGTH_LONG).show();}
 	         
-	         Integer i=0;
 	  	
 	  	
 }
@@ -1851,7 +1792,7 @@ private void importcustomerbill() {
 	
 	String filenamenew= (String) spcusbill.getSelectedItem();
 	if(filenamenew == "Select File to Restore")  return;
-    String filename=CUSTOMERBILLUBDIRECTORY+"/"+filenamenew;
+    String filename=CUSTOMERBILLSUBDIRECTORY+"/"+filenamenew;
    
    try {
 			factory = XmlPullParserFactory.newInstance();
@@ -1888,7 +1829,6 @@ private void importcustomerbill() {
 	
 	
 	
-	String[] ss={"_id","Serial","ItemName","CostPerUnit","Quantity","CustomerName","Remark","Remarkdate","day","month","Groupofbill"};
 	
 	try {
 		eventType = xpp.getEventType();
@@ -2010,7 +1950,6 @@ private void importcustomerbill() {
 	         catch(SQLiteException x)
 		         {Toast.makeText(getApplicationContext(),x.getMessage(), Toast.LENGTH_LONG).show();}
 	         
-	         Integer i=0;
 	  	
 	  	
 }
@@ -2070,18 +2009,10 @@ private void importgroup() {
 	  
 	int rownumber=0;
 	Integer colnumber=1;
-	String txt_id = null;
 	String txtgrp = null;
-	String txtName=null;
-	String txtby_=null;
-	String txtCh_No = null; 
-	String txtRemark_Date = null;
-	String txtAmount =  null;
-	String txtRemark   = null;
 	
 	
 	
-	String[] ss={"_id","grp","Name","by_","Ch_No","Remark_Date","Amount","Remark"};
 	
 	try {
 		eventType = xpp.getEventType();
@@ -2103,8 +2034,6 @@ private void importgroup() {
 	      		   		{
 	      		   		 try
 	      		   		 {
-		      		   			// The results are not kept; String.valueOf lets a column left empty (null) through.
-		      		   			String.valueOf(txtgrp).replace("&", "-");
 		      		   			
 			             insertstring = "INSERT INTO grouptable "+" Values (?, ?)";
 			             
@@ -2138,12 +2067,6 @@ private void importgroup() {
 		          {
 		        	
 		        	  if(colnumber.equals(2))	{txtgrp=xpp.getText();}
-		        	  	else if(colnumber.equals(3))txtName=xpp.getText();
-		        	  		else if(colnumber.equals(4))txtby_=xpp.getText();
-		        	  		else if(colnumber.equals(5))txtCh_No=xpp.getText();
-		        	  		else if(colnumber.equals(6))txtRemark_Date=xpp.getText();
-		        	  		else if(colnumber.equals(7))txtAmount=xpp.getText();
-		        	  		else if(colnumber.equals(8))txtRemark=xpp.getText();
 		        	
 		        	
 		        	
@@ -2173,7 +2096,6 @@ private void importgroup() {
 	         catch(SQLiteException x)
 		         {Toast.makeText(getApplicationContext(),x.getMessage(), Toast.LENGTH_LONG).show();}
 	   		
-	         Integer i=0;
 	  	
 	  	
 }
@@ -2218,7 +2140,6 @@ private void importitemgroup() {
 	
 	
 	
-	String[] ss={"_id","Name"};
 	
 	try {
 		eventType = xpp.getEventType();
@@ -2240,9 +2161,6 @@ private void importitemgroup() {
 	      		   		{
 	      		   		 try
 	      		   		 {
-	      		   			 // The results are not kept; String.valueOf lets a column left empty (null) through.
-	      		   			 String.valueOf(txt_id).replace("&", "-");
-		      		   			String.valueOf(txtName).replace("&", "-");
 		      		   			
 			        sampleDB.execSQL("INSERT INTO groupitemtable Values (?, ?);", new Object[]{String.valueOf(txt_id), String.valueOf(txtName)});	
 						
@@ -2301,7 +2219,6 @@ private void importitemgroup() {
 	         catch(SQLiteException x)
 		         {Toast.makeText(getApplicationContext(),x.getMessage(), Toast.LENGTH_LONG).show();}
 	   		
-	         Integer i=0;
 	  	
 	  	
 }

@@ -34,23 +34,15 @@ public class zcommon {
 	  public static long getenddate(){
 			// Example: date1 "2020-04-01" gives 31 March 2021 at local midnight.
 			Calendar cal = Calendar.getInstance(TimeZone.getDefault());   
-			getmillisecondfromdate(date1);
 			cal.setTimeInMillis(getmillisecondfromdate(date1));
-	        String s=cal.get(Calendar.DATE)+":"+ cal.get(Calendar.MONTH)+":"+ cal.get(Calendar.YEAR);
-	        String s1=cal.get(Calendar.HOUR_OF_DAY)+":"+ cal.get(Calendar.MINUTE)+":"+ cal.get(Calendar.SECOND);
-	        String startdatestr= String.valueOf(cal.get(Calendar.YEAR) +1) + "-" + String.valueOf(cal.get(Calendar.MONTH) +1)+ "-" + cal.get(Calendar.DATE);
-	       getmillisecondfromdate(startdatestr);
-	       String enddatestr =  String.valueOf(cal.get(Calendar.YEAR) +1) ;
-	       long enddate = getmillisecondfromdate( enddatestr + "-" + "03" + "-" + "31" );
+	       String endyear =  String.valueOf(cal.get(Calendar.YEAR) +1) ;
+	       long enddate = getmillisecondfromdate( endyear + "-" + "03" + "-" + "31" );
 	       return enddate;
 		}
 	  public static long startdate()
 	  {
 		       Calendar cal = Calendar.getInstance(TimeZone.getDefault()); 
-		       getmillisecondfromdate(date1);
 		       cal.setTimeInMillis(getmillisecondfromdate(date1));
-		       String s=cal.get(Calendar.DATE)+":"+ cal.get(Calendar.MONTH)+":"+ cal.get(Calendar.YEAR);
-		       String s1=cal.get(Calendar.HOUR_OF_DAY)+":"+ cal.get(Calendar.MINUTE)+":"+ cal.get(Calendar.SECOND);
 		       // For "2020-04-01" this rebuilds "2020-4-1", which parses back to the same local
 		       // midnight as date1.
 		       String startdatestr= String.valueOf(cal.get(Calendar.YEAR) ) + "-" + String.valueOf(cal.get(Calendar.MONTH) +1)+ "-" + cal.get(Calendar.DATE);
@@ -58,9 +50,7 @@ public class zcommon {
 	  }
 	  public String getdatefrommillisecond(long timestampInMilliSeconds)
 	  {
-		  Date date = new Date();
-		  // Set the date to milliseconds. 
-		  date.setTime(timestampInMilliSeconds);
+		  Date date = new Date(timestampInMilliSeconds);
 		  // Display in yyyy-MM-dd format. 
 		  String formattedDate=new SimpleDateFormat("yyyy-MM-dd").format(date);
 		  return formattedDate;
@@ -86,10 +76,8 @@ public class zcommon {
 	  {
 		  // Example: "2020-04-01" becomes "01-Apr-2020", with the month name in the default
 		  // locale.
-		  long date1=getmillisecondfromdate(yyyyMMdd);
-		  Date date = new Date();
-		  // Set the date to milliseconds. 
-		  date.setTime(date1);
+		  long millis=getmillisecondfromdate(yyyyMMdd);
+		  Date date = new Date(millis);
 		  // Display in dd-MMM-yyyy format. 
 		  String ddMMMyyyy=new SimpleDateFormat("dd-MMM-yyyy").format(date);
 		  return ddMMMyyyy;
