@@ -300,7 +300,6 @@ public class amountentryafterbill extends Activity {
     		
     	
     	
-    	Button button=(Button)findViewById(R.id.btndatex);
     	spserial =(Spinner)findViewById(R.id.spserial);
     	txtremark=(EditText)findViewById(R.id.txtremark);
     	
@@ -405,7 +404,7 @@ public void getdetailsaspercursor(String idx){
                	Cursor c= sampleDB.rawQuery("SELECT SN , Name, by_ , Ch_No,  Remark_Date ,  Amount,  Remark from "+tableName+" where SN = "+idx+"", null);
               	c.moveToFirst();
               	String ph="Serial" + " " +c.getString(0)+" "+ "Head" + " " +c.getString(1)+" "+"By"+" " + c.getString(2)+" " +"Ch No"+" "+c.getString(3)+" " + "Date"+" "+c.getString(4)+" "+"Amount" +" " + c.getString(5)+" " + "Remark"+" " + c.getString(6);
-              	textdetail.setText(ph.toString());
+              	textdetail.setText(ph);
     	}
     	catch(SQLiteException e){
     		txtinfo.setText(e.getMessage());  
@@ -421,7 +420,6 @@ public void getdetailsaspercursor(String idx){
 			sampleDB=openOrCreateDatabase(dbName,MODE_PRIVATE,null);
 			
 			
-			ArrayList<String> results=new  ArrayList<String>();
 			
 			
 			String name =  txtcustomer.getText().toString();
@@ -646,9 +644,8 @@ public void getiddata(){
 	if (c != null ) {
 	    if  (c.moveToFirst()) {
 	        do {
-	        	String firstName = c.getString(c.getColumnIndex("SN"));
 	            
-	        	results.add(firstName);
+	        	results.add(c.getString(c.getColumnIndex("SN")));
 	        } while (c.moveToNext());
 	    }
 	}
@@ -666,15 +663,15 @@ public void getiddata(){
 
 		@Override
 		public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,long arg3) {
-			String position = String.valueOf(spserial.getSelectedItem());
+			String selectedItem = String.valueOf(spserial.getSelectedItem());
 			
 			// This compares references, and it matches only because String.valueOf returns the
 			// very String the adapter holds, and the placeholder added in getiddata is the same
 			// interned "Serial" literal. A placeholder built any other way would be passed on as
 			// an SN.
-			if(position != "Serial")
+			if(selectedItem != "Serial")
 			{
-				getdetailsaspercursor(position);
+				getdetailsaspercursor(selectedItem);
 			}
 		}
 
@@ -700,9 +697,8 @@ public void getgroup(){
 	if (c != null ) {
 	    if  (c.moveToFirst()) {
 	        do {
-	           String firstName = c.getString(c.getColumnIndex("Name"));
 	            
-	           groupx.add(firstName);
+	           groupx.add(c.getString(c.getColumnIndex("Name")));
 	        } while (c.moveToNext());
 	    }
 	}
@@ -722,7 +718,6 @@ public void getgroup(){
 		public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 			
 			
-			String position = String.valueOf(spgroup.getSelectedItem());
 			arraydata.clear();
 		}
 
@@ -755,14 +750,12 @@ public void getname(String groupx){
 	if (c != null ) {
 	    if  (c.moveToFirst()) {
 	        do {
-	           String firstName = c.getString(c.getColumnIndex("Name"));
 	            
-	           arraydata.add(firstName);
+	           arraydata.add(c.getString(c.getColumnIndex("Name")));
 	        } while (c.moveToNext());
 	    }
 	}
 	
-	ArrayAdapter<String> adapter=new ArrayAdapter<String> (this,android.R.layout.simple_list_item_1, arraydata);
 	}
 	
 	
@@ -782,9 +775,8 @@ public void getdataaspermember()
 	if (c != null ) {
 	    if  (c.moveToFirst()) {
 	        do {
-	        	String firstName = c.getString(c.getColumnIndex("SN"));
 	            
-	        	results.add(firstName);
+	        	results.add(c.getString(c.getColumnIndex("SN")));
 	        } while (c.moveToNext());
 	    }
 	}
@@ -802,11 +794,11 @@ public void getdataaspermember()
 
 		@Override
 		public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,long arg3) {
-			String position = String.valueOf(spserial.getSelectedItem());
+			String selectedItem = String.valueOf(spserial.getSelectedItem());
 			
-			if(position != "Serial")
+			if(selectedItem != "Serial")
 			{
-				getdetailsaspercursor(position);
+				getdetailsaspercursor(selectedItem);
 			}
 		}
 
@@ -831,14 +823,12 @@ public void getmemberid(String groupx)
 	if (c != null ) {
 	    if  (c.moveToFirst()) {
 	        do {
-	           String firstName = c.getString(c.getColumnIndex("Name"));
 	            
-	           arraydata.add(firstName);
+	           arraydata.add(c.getString(c.getColumnIndex("Name")));
 	        } while (c.moveToNext());
 	    }
 	}
 	
-	ArrayAdapter<String> adapter=new ArrayAdapter<String> (this,android.R.layout.simple_list_item_1, arraydata);
 	}
 	
 	
@@ -853,7 +843,6 @@ public void getmemberid(String groupx)
 	public String gettodayday(){
 		Calendar caa = Calendar.getInstance();
 
-		SimpleDateFormat dax = new SimpleDateFormat("yyyy-MM-dd");
 		// "dd" gives a two-digit day, such as "05".
 		SimpleDateFormat df = new SimpleDateFormat("dd");
 
@@ -867,7 +856,6 @@ public void getmemberid(String groupx)
 	public String gettodaymonth(){
 		Calendar caa = Calendar.getInstance();
 
-		SimpleDateFormat dax = new SimpleDateFormat("yyyy-MM-dd");
 		// "MMM" gives the locale's short month name, such as "Mar" in English.
 		SimpleDateFormat df = new SimpleDateFormat("MMM");
 
@@ -930,7 +918,6 @@ public void getmemberid(String groupx)
 			
 		    // No member lookup happens here, so the message goes to COL_MEMBERID as the number,
 		    // and that field holds the customer name.
-		    String phoneNo = COL_MEMBERID;
 		    String message = "Amount Paid to "+txtcustomer.getText().toString()+" Amount "+COL_AMOUNT+" By "+spby.getSelectedItem().toString()+" on "+txtdate.getText().toString();
 		    		    	    	    
 
@@ -938,7 +925,7 @@ public void getmemberid(String groupx)
 		    
 		    try {
 		        SmsManager smsManager = SmsManager.getDefault();
-		        smsManager.sendTextMessage(phoneNo, null, message, null, null);
+		        smsManager.sendTextMessage(COL_MEMBERID, null, message, null, null);
 		        
 		    }catch (Exception e) {
 		        Toast.makeText(getApplicationContext(), "SMS failed, Please try again.",
@@ -1000,11 +987,11 @@ public void getmemberid(String groupx)
 					// The initial true is returned only when rawQuery gives no cursor.
 					if(c.getCount()>0)
 					{
-						return checkx=  true;
+						return true;
 					}
 					else
 					{
-						return checkx= false;
+						return false;
 					}
 					
 				}
@@ -1023,7 +1010,6 @@ public void getmemberid(String groupx)
 			
 			try{
 				
-				ArrayList<String> results=new  ArrayList<String>();
 				
 						
 			Calendar c=Calendar.getInstance();
@@ -1219,7 +1205,6 @@ public void adddataincash(){
 		
 		try{
 			
-		ArrayList<String> results=new  ArrayList<String>();
 		
 		
 		

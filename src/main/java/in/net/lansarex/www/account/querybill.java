@@ -8,7 +8,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -108,9 +107,6 @@ public class querybill extends Activity
 			txtwelcome=(TextView)findViewById(R.id.txtwelcome);
 			txttotal=(TextView)findViewById(R.id.txttotal);
 			lvList=(ListView)findViewById(R.id.lvList);
-			Calendar c = Calendar.getInstance();
-			SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
-			df.format(c.getTime());
 			txtdate=(TextView)findViewById(R.id.txtdate);
 			txtdate2=(TextView)findViewById(R.id.txtdate2);
 			txtdate.setText(zcommon.date1);
@@ -127,18 +123,6 @@ public class querybill extends Activity
 					   // below and is shown as a toast.
 					   dateone =  java.sql.Date.valueOf (txtdate.getText().toString());
 					  datetwo =  java.sql.Date.valueOf (txtdate2.getText().toString());
-					   SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
-					   // The parse results are discarded and their errors ignored. Only valueOf
-					   // above decides whether the text is accepted.
-					   try
-							{
-						    	f.parse(txtdate.getText().toString());
-							} catch (Exception e) {}
-					   try
-					   {
-					    	f.parse(txtdate2.getText().toString());
-					   }
-					   catch (Exception e) {}
 					  
 					  
 					   // Nulling the arrays first means a query that fails before reallocation
@@ -301,13 +285,12 @@ public class querybill extends Activity
 					LATEFEEQ= new String[cnt];
 					LASTDATEQ= new String[cnt];
 					REMARKQ= new String[cnt];
-					String[] sss = new String[cnt];
 				
 				
 				    String query="SELECT  _id,\tSerial,\tICode,\tItemName,\tCostPerUnit\t,\tQuantity,\tCustomerName\t,Remark\t,Remarkdate\t,day,\tmonth,\tGroupofbill  FROM billtable " +"where Remarkdate >= " + "'" + date1 + "'" + " and Remarkdate <= "  + "'" + date2 + "'" + " order by _id asc , Serial asc";
 					total=0.0;
-			    	String querycount="SELECT sum(_id) FROM billtable " +"where Remarkdate >= " + "'" + date1 + "'" + " and Remarkdate <= "  + "'" + date2 + "'";
-					 Cursor cx = sampleDB.rawQuery(querycount, null);
+			    	String querysum="SELECT sum(_id) FROM billtable " +"where Remarkdate >= " + "'" + date1 + "'" + " and Remarkdate <= "  + "'" + date2 + "'";
+					 Cursor cx = sampleDB.rawQuery(querysum, null);
 						 if (cx != null)
 						   	{
 						 	cx.moveToFirst();
@@ -400,13 +383,12 @@ public class querybill extends Activity
 					LATEFEEQ= new String[cnt];
 					LASTDATEQ= new String[cnt];
 					REMARKQ= new String[cnt];
-					String[] totalx = new String[cnt];
 					
 				
 				    String query="SELECT  _id , Remarkdate,Serial ,Quantity,day , MEMBERNUMBER, CustomerName , ICode ,ItemName ,Groupofbill, CostPerUnit , TOTALAMOUNT , LATEFEE , LASTDATE,REMARK  FROM billtable " +"where Remarkdate BETWEEN ? and ?";
 					total=0.0;
-			    	String querycount="SELECT sum(CostPerUnit) FROM billtable " +"where Remarkdate >= " + "'" + date1 + "'" + " and Remarkdate <= "  + "'" + date2 + "'";
-					 Cursor cx = sampleDB.rawQuery(querycount, null);
+			    	String querysum="SELECT sum(CostPerUnit) FROM billtable " +"where Remarkdate >= " + "'" + date1 + "'" + " and Remarkdate <= "  + "'" + date2 + "'";
+					 Cursor cx = sampleDB.rawQuery(querysum, null);
 						 if (cx != null)
 						   	{
 						 	cx.moveToFirst();
@@ -439,7 +421,6 @@ public class querybill extends Activity
 				    		       	    LATEFEEQ[i]= c.getString(c.getColumnIndex("LATEFEE"));
 				    		       	    LASTDATEQ[i]= c.getString(c.getColumnIndex("LASTDATE"));
 				    		       	    REMARKQ[i]= c.getString(c.getColumnIndex("REMARK"));	
-				    		          	totalx[i]= c.getString(c.getColumnIndex("CostPerUnit"));	
 				    		       	    c.moveToNext();
 				    		            }
 				    		         	}
@@ -482,7 +463,6 @@ public class querybill extends Activity
 		    	c.moveToFirst();
         	    cnt = c.getInt(0);
 		    }
-		    Integer i = 0;
 	    
 		    query="SELECT distinct(_id) FROM billtable";
 		 
@@ -501,7 +481,6 @@ public class querybill extends Activity
 					       		cnt = cnt+ 1;
 					       		cnt = cnt+ 1;
 					       		cnt = cnt+ 1;
-					       		i = i +1;
 					       	
 					        } while (cc.moveToNext());
 					       
@@ -529,18 +508,17 @@ public class querybill extends Activity
 			LATEFEEQ= new String[cnt];
 			LASTDATEQ= new String[cnt];
 			REMARKQ= new String[cnt];
-			String[] totalx = new String[cnt];
 		 	try 
 			{
 				    query="SELECT distinct(_id) FROM billtable";
-				    Cursor ccillno = sampleDB.rawQuery(query, null);
-					if (ccillno != null ) 
+				    Cursor cbillno = sampleDB.rawQuery(query, null);
+					if (cbillno != null ) 
 					{
-					       if  (ccillno.moveToFirst()) 
+					       if  (cbillno.moveToFirst()) 
 					          {
 					       	    
 					             do {
-					                  	 	billnumber= ccillno.getInt(0);
+					                  	 	billnumber= cbillno.getInt(0);
 								    	   	RemarkdateQ[i1]= "";
 								    	   	SerialQ[i1]= "Bill No : ";
 								    	   	QuantityQ[i1]= billnumber.toString();
@@ -555,7 +533,6 @@ public class querybill extends Activity
 								    	   	LATEFEEQ[i1]= "";
 								    	   	LASTDATEQ[i1]= "";
 								    	   	REMARKQ[i1]= "";	
-								    	   	totalx[i1]= "";
 								    	 	// cntxxx is this bill's row count. It bounds how many
 								    	 	// cursor rows are copied into the slots after the
 								    	 	// header.
@@ -598,7 +575,6 @@ public class querybill extends Activity
 							    		       	   	        LATEFEEQ[i1]= c.getString(c.getColumnIndex("LATEFEE"));
 							    		       	            LASTDATEQ[i1]= c.getString(c.getColumnIndex("LASTDATE"));
 							    		       	        REMARKQ[i1]= c.getString(c.getColumnIndex("REMARK"));	
-								    		            totalx[i1]= c.getString(c.getColumnIndex("CostPerUnit"));
 												        c.moveToNext();	
 											    }
 									   }   
@@ -645,7 +621,6 @@ public class querybill extends Activity
 						    	   	LATEFEEQ[i1]= "";
 						    	   	LASTDATEQ[i1]= "";
 						    	   	REMARKQ[i1]= "";	
-						    	   	totalx[i1]= totalcostofbillno.toString();
 						    	   	arr=arr+1;
 						    	   	// The blank row and the next bill's header take the slots after the total.
 						    	   	i1 = arr;
@@ -664,11 +639,10 @@ public class querybill extends Activity
 							    	LATEFEEQ[i1]= "";
 							    	LASTDATEQ[i1]= "";
 							    	REMARKQ[i1]= "";	
-							    	totalx[i1]= "";
 							    	arr=arr+1;
 							    	i1 = arr;
 							  
-					             } while (ccillno.moveToNext());
+					             } while (cbillno.moveToNext());
 					          }
 					       
 					       setTitle("Total Cost   "  + totalcostofbill.toString());
@@ -779,7 +753,6 @@ public class querybill extends Activity
  */
 public void converbilldataintoexcel()
 {
-	double d = 0.0;
 	double total = 0.0;
 	double billtotal = 0;
 	 int n = 0;
@@ -787,10 +760,9 @@ public void converbilldataintoexcel()
   
 	sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 	Cursor c = null;
-	Environment.getExternalStorageDirectory();
 		// Every export in this class writes the same file name, so each run replaces the previous
 		// Bill.xls.
-		String csvFile = "Bill.xls";
+		String xlsFile = "Bill.xls";
 		File directory = new File(zcommon.BILLDIRECTORY);
 		if (!directory.isDirectory()) {
 			directory.mkdirs();
@@ -798,7 +770,7 @@ public void converbilldataintoexcel()
 		
 		try 
 		{   
-			File file = new File(directory, csvFile);
+			File file = new File(directory, xlsFile);
 			WorkbookSettings wbSettings = new WorkbookSettings();
 
 			wbSettings.setLocale(new Locale("en", "EN"));
@@ -855,13 +827,10 @@ public void converbilldataintoexcel()
 				    		       	String CostPerUnit = c.getString(c.getColumnIndex("CostPerUnit"));
 				    		        String Quantity = c.getString(c.getColumnIndex("Quantity"));
 				    		       	String CustomerName= c.getString(c.getColumnIndex("CustomerName"));
-				    		       	c.getString(c.getColumnIndex("Remark"));
 				    		       	String Remarkdate = c.getString(c.getColumnIndex("Remarkdate"));
 				    		       	String day1 = c.getString(c.getColumnIndex("day"));
-				    		        c.getString(c.getColumnIndex("Groupofbill"));
 				    		        
 				    		        Remarkdate = zcommon.convertdateformat(Remarkdate);
-				    		        int i=c.getPosition()+n;
 				    		        // Rows arrive ordered by _id, then Serial, so a change of _id
 				    		        // means the previous bill has ended. Its total goes one row
 				    		        // below its last item, and one blank row separates it from the
@@ -899,7 +868,7 @@ public void converbilldataintoexcel()
 				    		        // With 18 in the day column (exported under "Tax"), withtax is
 				    		        // 168. billtotal and total add up withtax.
 				    		        Double tot = (Double.parseDouble(CostPerUnit))*  (Double.parseDouble(Quantity));
-				    		        Double withtax = (Double.parseDouble(tot.toString())) +  (Double.parseDouble(day1.toString()));
+				    		        Double withtax = tot + Double.parseDouble(day1);
 				    		        sheet.addCell(new Label(0, n, _id));
 				    		        sheet.addCell(new Label(1, n, Remarkdate));
 				    		        sheet.addCell(new Label(2, n, Serial));
@@ -911,7 +880,6 @@ public void converbilldataintoexcel()
 				    		        sheet.addCell(new Label(8, n, day1));
 				    		        sheet.addCell(new Label(9, n, String.valueOf(withtax)));
 				    		        sheet.addCell(new Label(10, n, CustomerName));
-				    		        d=d+((Double.parseDouble(CostPerUnit))*  (Double.parseDouble(Quantity)));
 				    		        billtotal = billtotal + withtax;
 				    		        total = (total + withtax);
 				    		        billnum = _id;
@@ -959,7 +927,6 @@ public void converbilldataintoexcel()
 			workbook.close();
 			sampleDB.close();
 			Toast.makeText(getApplication(), "Data Exported in a Excel Sheet "+ zcommon.BILLDIRECTORY,  Toast.LENGTH_SHORT).show();
-			new File(zcommon.BILLDIRECTORY);
 			// startActivity throws ActivityNotFoundException when no installed app handles this
 			// MIME type, and that exception reaches the button's catch.
 			Intent i = new Intent(Intent.ACTION_VIEW);
@@ -990,15 +957,12 @@ public void converbilldataintoexcel()
  */
 public void showbilldataintoexcel(Integer billno)
 {
-	double d = 0.0;
-	double total = 0.0;
 	double billtotal = 0;
 	 String billnum = "1";
   
 	sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 	Cursor c = null;
-	Environment.getExternalStorageDirectory();
-		String csvFile = "Bill.xls";
+		String xlsFile = "Bill.xls";
 		File directory = new File(zcommon.BILLDIRECTORY);
 		if (!directory.isDirectory()) {
 			directory.mkdirs();
@@ -1006,7 +970,7 @@ public void showbilldataintoexcel(Integer billno)
 		
 		try 
 		{   
-			File file = new File(directory, csvFile);
+			File file = new File(directory, xlsFile);
 			WorkbookSettings wbSettings = new WorkbookSettings();
 
 			wbSettings.setLocale(new Locale("en", "EN"));
@@ -1049,18 +1013,12 @@ public void showbilldataintoexcel(Integer billno)
 				    		    	   String _id = c.getString(c.getColumnIndex("_id"));	
 									   String Remarkdate = c.getString(c.getColumnIndex("Remarkdate"));
 						    		       	String Serial = c.getString(c.getColumnIndex("Serial"));
-						    		       	c.getString(c.getColumnIndex("Quantity"));
-											c.getString(c.getColumnIndex("day"));
 											String MEMBERNUMBER = c.getString(c.getColumnIndex("MEMBERNUMBER"));
-						    		       	c.getString(c.getColumnIndex("CustomerName"));
 						    		       	String ICode = c.getString(c.getColumnIndex("ICode"));
 						    		       	String ItemName = c.getString(c.getColumnIndex("ItemName"));
 											String Groupofbill = c.getString(c.getColumnIndex("Groupofbill")) ;
 						    		       	String CostPerUnit = c.getString(c.getColumnIndex("CostPerUnit"));
-						    		        c.getString(c.getColumnIndex("TOTALAMOUNT"));
-							    		    c.getString(c.getColumnIndex("LATEFEE"));
 						    		        String LASTDATE = c.getString(c.getColumnIndex("LASTDATE"));
-						    		        c.getString(c.getColumnIndex("REMARK"));
 				    		        // The header block in rows 0 to 6 is rewritten with the same
 				    		        // values for each item row. Only the first write matters.
 				    		        sheet.addCell(new Label(0, 0, zcommon.societyname));
@@ -1079,7 +1037,6 @@ public void showbilldataintoexcel(Integer billno)
 						    		     	sheet.addCell(new Label(0, 6, "------------------------------"));
 						    		     	sheet.addCell(new Label(1, 6, "------------------------------"));
 						    		     	sheet.addCell(new Label(2, 6, "------------------------------"));
-				    		        int i=c.getPosition()+n;
 				    		        // Both branches advance n by one from 7, so the first item
 				    		        // lands on row 8 and row 7 stays blank below the dashes.
 				    		        if (billnum.equalsIgnoreCase(_id))
@@ -1095,13 +1052,9 @@ public void showbilldataintoexcel(Integer billno)
 				    		        sheet.addCell(new Label(0, n, Serial));
 					    		    sheet.addCell(new Label(1, n, Groupofbill));
 					    		    sheet.addCell(new Label(2, n, CostPerUnit));
-				    		        d=d+((Double.parseDouble(CostPerUnit)));
 				    		        billtotal = billtotal + Double.parseDouble(CostPerUnit) ;
 				    		        DecimalFormat df = new DecimalFormat("#");
 				    		       	    billtotal= Double.valueOf(df.format(billtotal));
-				    		        total = (total + Double.parseDouble(CostPerUnit));
-				    		        DecimalFormat df1 = new DecimalFormat("#");
-				    		       	total= Double.valueOf(df1.format(total));
 				    		        billnum = _id;
 				    		          
 				    		        } while (c.moveToNext());
@@ -1131,7 +1084,6 @@ public void showbilldataintoexcel(Integer billno)
 			workbook.close();
 			sampleDB.close();
 			Toast.makeText(getApplication(), "Data Exported in a Excel Sheet "+ zcommon.BILLDIRECTORY,  Toast.LENGTH_SHORT).show();
-			new File(zcommon.BILLDIRECTORY);
 			Intent i = new Intent(Intent.ACTION_VIEW);
 			i.setDataAndType(Uri.fromFile(file), "application/vnd.ms-excel");
 			startActivity(i);
@@ -1162,16 +1114,13 @@ public void showbilldataintoexcel(Integer billno)
  */
 public void showbillallexcel(Integer billno,Integer billnoto)
 {
-	double d = 0.0;
-	double total = 0.0;
 	double billtotal = 0;
 	 String billnum = "1";
 	 int n = 0;
   
 	sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 	Cursor c = null;
-	Environment.getExternalStorageDirectory();
-		String csvFile = "Bill.xls";
+		String xlsFile = "Bill.xls";
 		File directory = new File(zcommon.BILLDIRECTORY);
 		WritableWorkbook workbook = null;
 		WritableSheet sheet = null;
@@ -1182,7 +1131,7 @@ public void showbillallexcel(Integer billno,Integer billnoto)
 		}
 		try 
 		{   
-			file = new File(directory, csvFile);
+			file = new File(directory, xlsFile);
 			WorkbookSettings wbSettings = new WorkbookSettings();
 			wbSettings.setLocale(new Locale("en", "EN"));
 			
@@ -1226,16 +1175,7 @@ public void showbillallexcel(Integer billno,Integer billnoto)
 				    		       if  (c.moveToFirst()) 
 				    		  		{
 						    		       	String _id = c.getString(c.getColumnIndex("_id"));
-						    		       	c.getString(c.getColumnIndex("Serial"));
-						    		       	c.getString(c.getColumnIndex("ICode"));
-						    		       	c.getString(c.getColumnIndex("ItemName"));
-						    		       	c.getString(c.getColumnIndex("CostPerUnit"));
-						    		        c.getString(c.getColumnIndex("Quantity"));
-						    		       	c.getString(c.getColumnIndex("CustomerName"));
-						    		       	c.getString(c.getColumnIndex("Remark"));
 						    		       	String Remarkdate = c.getString(c.getColumnIndex("Remarkdate"));
-						    		       	c.getString(c.getColumnIndex("day"));
-						    		        c.getString(c.getColumnIndex("Groupofbill"));
 						    		    
 						    		        Remarkdate = zcommon.convertdateformat(Remarkdate);
 				    		        
@@ -1292,20 +1232,16 @@ public void showbillallexcel(Integer billno,Integer billnoto)
 				    		        do
 				    		        {
 						    		       	_id = c.getString(c.getColumnIndex("_id"));
-											  c.getString(c.getColumnIndex("Remarkdate"));
 								    		    String Serial = c.getString(c.getColumnIndex("Serial"));
 								    		       	String Quantity = c.getString(c.getColumnIndex("Quantity"));
 													String day = c.getString(c.getColumnIndex("day"));
-													c.getString(c.getColumnIndex("CustomerName"));
 								    		       	String ICode = c.getString(c.getColumnIndex("ICode"));
 								    		       	String ItemName = c.getString(c.getColumnIndex("ItemName"));
-													c.getString(c.getColumnIndex("Groupofbill"));
 								    		       	String CostPerUnit = c.getString(c.getColumnIndex("CostPerUnit"));
 								    		        LASTDATE = c.getString(c.getColumnIndex("Remarkdate"));
 								    		        REMARK = c.getString(c.getColumnIndex("Remark"));
 								    		try
 								    		{
-								    		        int i1p = c.getPosition() + n;
 					    		        if (billnum.equalsIgnoreCase(_id))
 					    		        {
 					    		           n = n+1;
@@ -1329,14 +1265,12 @@ public void showbillallexcel(Integer billno,Integer billnoto)
 							    		        sheet.addCell(new Label(4, n, Quantity));
 							    		        sheet.addCell(new Label(5, n, day));
 							    		        sheet.addCell(new Label(6, n, String.valueOf(tot)));
-							    		        d=d+((Double.parseDouble(CostPerUnit)));
 							    		        billtotal = billtotal + tot ;
 							    		        DecimalFormat df = new DecimalFormat("#");
 							    		       	    // billtotal is rounded to a whole number after every
 							    		       	    // line, not once at the end. So 10.4 + 10.4 gives 10
 							    		       	    // and then 20, not 21.
 							    		       	    billtotal= Double.valueOf(df.format(billtotal));
-							    		        total = (total + Double.parseDouble(CostPerUnit));
 							    		        billnum = _id;
 								    		}
 								    		catch (WriteException e)
@@ -1375,7 +1309,6 @@ public void showbillallexcel(Integer billno,Integer billnoto)
 									 catch (Exception e) 
 									 {					
 										txtwelcome.setText (e.getMessage().toString());
-										String ss = e.getMessage().toString();
 										txttotal.setText(null);
 									 } 
 				    		  		}
@@ -1397,7 +1330,6 @@ public void showbillallexcel(Integer billno,Integer billnoto)
 			}
 			sampleDB.close();
 			Toast.makeText(getApplication(), "Data Exported in a Excel Sheet "+ zcommon.BILLDIRECTORY,  Toast.LENGTH_SHORT).show();
-			new File(zcommon.BILLDIRECTORY);
 			Intent i = new Intent(Intent.ACTION_VIEW);
 			i.setDataAndType(Uri.fromFile(file), "application/vnd.ms-excel");
 			startActivity(i);
@@ -1443,9 +1375,7 @@ public void getbill_id()
 				      {
 				       	do
 				       {		
-				       	    String firstName = c.getString(c.getColumnIndex("_id"));
-				    		
-				       	    arraybillnumber.add(firstName);
+				       	    arraybillnumber.add(c.getString(c.getColumnIndex("_id")));
 				       
 				        } while (c.moveToNext());
 				      }
