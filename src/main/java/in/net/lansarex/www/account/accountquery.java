@@ -58,9 +58,9 @@ public class accountquery extends Activity {
 	ProgressBar progressBar1;
 	Integer cnt;
 	String[] values = new String[4];
-	String[] valuesmobile = new String[4];
-	String[] valueseducation = new String[4];
-	String[] valuesstate = new String[4];;
+	String[] valuesname = new String[4];
+	String[] valuesdate = new String[4];
+	String[] valuesamount = new String[4];;
 	Bitmap[] img = new Bitmap[4];
 	String stringloginStatus = null;
 	ArrayList<String> dayarr = new ArrayList<>();
@@ -83,15 +83,10 @@ public class accountquery extends Activity {
 					// Must run first: it opens sampleDB and sets cnt, which sizes the arrays
 					// below.
 					getcount();	
-					values = null;
-					valuesmobile = null;
-					valueseducation = null;
-					valuesstate = null;
-					img = null;
 					values = new String[cnt];
-					valuesmobile = new String[cnt];
-					valueseducation = new String[cnt];
-					valuesstate = new String[cnt];
+					valuesname = new String[cnt];
+					valuesdate = new String[cnt];
+					valuesamount = new String[cnt];
 					img = new Bitmap[cnt];
 					// Arguments go day, month, year, last day and must be zero-padded two-digit
 					// strings, since strftime returns text like "04" and the day bounds compare as
@@ -150,13 +145,7 @@ public class accountquery extends Activity {
 	public Bitmap convertintobitmap(String strbyte )throws IOException
 	{  
 
-		int length = strbyte.length();
-		final byte[] bteArray = new byte[length];
-
-		String contents = new String(strbyte);
-
-		// Flag 0 is Base64.DEFAULT.
-		byte[] imageAsByte = Base64.decode(contents.getBytes(),0); 
+		byte[] imageAsByte = Base64.decode(strbyte.getBytes(), Base64.DEFAULT); 
 
 		Bitmap bm = BitmapFactory.decodeByteArray(imageAsByte, 0, imageAsByte.length);
 
@@ -206,7 +195,7 @@ public class accountquery extends Activity {
 
 			// Bind order follows the placeholders (month, year, first day, last day), not the
 			// method's parameter order.
-			Cursor c = sampleDB.rawQuery(query, new String[] { String.valueOf(month), String.valueOf(year), String.valueOf(day), String.valueOf(lastday) });
+			Cursor c = sampleDB.rawQuery(query, new String[] { month, year, day, lastday });
 
 			if (c != null) {
 				if (c.moveToFirst()) {
@@ -214,15 +203,15 @@ public class accountquery extends Activity {
 					// the filtered result may hold fewer rows than the total count
 					for (Integer i=0; i<cnt && !c.isAfterLast();i++) {
 						values[i] =c.getString(c.getColumnIndex("COL_ID"));					
-						valuesmobile[i] =c.getString(c.getColumnIndex(COL_MEMBERID));
-						valueseducation[i]=c.getString(c.getColumnIndex(COL_REMARKDATE));						
-						valuesstate[i]=c.getString(c.getColumnIndex(COL_AMOUNT));					
+						valuesname[i] =c.getString(c.getColumnIndex(COL_MEMBERID));
+						valuesdate[i]=c.getString(c.getColumnIndex(COL_REMARKDATE));						
+						valuesamount[i]=c.getString(c.getColumnIndex(COL_AMOUNT));					
 						c.moveToNext();						
 					}
 				}
 			}
 			// Slots beyond the matched rows stay null, and img is never filled here.
-			adapterlist = new CustomListAdapter(this,values,valuesmobile,valueseducation,valuesstate,img);			
+			adapterlist = new CustomListAdapter(this,values,valuesname,valuesdate,valuesamount,img);			
 
 			lvList = (ListView) findViewById(R.id.lvList);		
 			lvList.setAdapter(adapterlist);

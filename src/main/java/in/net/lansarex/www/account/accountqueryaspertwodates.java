@@ -65,9 +65,9 @@ public class accountqueryaspertwodates extends Activity {
 			+ " TEXT, " + COL_AMOUNT + " TEXT, " + COL_REMARK + " TEXT)";
 
 	String[] values = new String[4];
-	String[] valuesmobile = new String[4];
-	String[] valueseducation = new String[4];
-	String[] valuesstate = new String[4];
+	String[] valuesname = new String[4];
+	String[] valuesdate = new String[4];
+	String[] valuesamount = new String[4];
 
 	String[] COL_IDx = new String[4];
 	String[] Grp = new String[4];
@@ -148,9 +148,9 @@ public class accountqueryaspertwodates extends Activity {
 				// Each branch of getdatafromtwodates allocates these again, sized to the new row
 				// count.
 				values = null;
-				valuesmobile = null;
-				valueseducation = null;
-				valuesstate = null;
+				valuesname = null;
+				valuesdate = null;
+				valuesamount = null;
 				img = null;
 
 				getdatafromtwodates(dateone,datetwo);
@@ -212,12 +212,7 @@ public class accountqueryaspertwodates extends Activity {
 	 */
 	public Bitmap convertintobitmap(String bytex) throws IOException {
 
-		int length = bytex.length();
-		byte[] bs = new byte[length];
-
-		String contents = new String(bytex);
-
-		byte[] imageAsByte = Base64.decode(contents.getBytes(), Base64.DEFAULT);
+		byte[] imageAsByte = Base64.decode(bytex.getBytes(), Base64.DEFAULT);
 		Bitmap bm = BitmapFactory.decodeByteArray(imageAsByte, 0,
 				imageAsByte.length);
 
@@ -248,10 +243,10 @@ public class accountqueryaspertwodates extends Activity {
 					// query.
 					for (Integer i = 0; i < cnt; i++) {
 							values[i] = c.getString(c.getColumnIndex("COL_ID"));
-						valuesmobile[i] = c.getString(c.getColumnIndex("Name"));
-						valueseducation[i] = c.getString(c
+						valuesname[i] = c.getString(c.getColumnIndex("Name"));
+						valuesdate[i] = c.getString(c
 								.getColumnIndex("Remark_Date"));
-						valuesstate[i] = c.getString(c
+						valuesamount[i] = c.getString(c
 								.getColumnIndex("Amount"));
 			
 						c.moveToNext();
@@ -260,8 +255,8 @@ public class accountqueryaspertwodates extends Activity {
 			}
 
 	
-			adapterlist = new CustomListAdapterfour(this, values, valuesmobile,
-					valueseducation, valuesstate, img);
+			adapterlist = new CustomListAdapterfour(this, values, valuesname,
+					valuesdate, valuesamount, img);
 
 			lvList = (ListView) findViewById(R.id.lvList);
 
@@ -279,13 +274,13 @@ public class accountqueryaspertwodates extends Activity {
 		public void getdatafromtwodates(String date1, String date2) {
 
 			try {
-				String itemname = null;
+				String groupname = null;
 				String headname = null;
 				String query = null;
 				String[] args = null;
 				
 				try {
-					itemname  = spgroup.getSelectedItem().toString();
+					groupname  = spgroup.getSelectedItem().toString();
 				}catch (Exception e) {
 					
 				}
@@ -298,7 +293,7 @@ public class accountqueryaspertwodates extends Activity {
 				
 				// "Group" and "Head" are the placeholder first entries of the spinners and mean no
 				// filter on that column.
-				if (itemname.equalsIgnoreCase("Group") && headname.equalsIgnoreCase("Head")) {
+				if (groupname.equalsIgnoreCase("Group") && headname.equalsIgnoreCase("Head")) {
 					txtinfo.setText("All Data as per Dates");
 					
 					sampleDB.close();
@@ -325,11 +320,11 @@ public class accountqueryaspertwodates extends Activity {
 					}
 					values = new String[cnt];
 
-					valuesmobile = new String[cnt];
+					valuesname = new String[cnt];
 
-					valueseducation = new String[cnt];
+					valuesdate = new String[cnt];
 
-					valuesstate = new String[cnt];
+					valuesamount = new String[cnt];
 
 					img = new Bitmap[cnt];
 
@@ -342,19 +337,17 @@ public class accountqueryaspertwodates extends Activity {
 					Amount = new String[cnt];
 					Remark = new String[cnt];
 
-					img = new Bitmap[cnt];
-
 					query = "SELECT COL_ID,Grp, Name, by_, Ch_No, Remark_Date, Amount , Remark FROM accounttable "
 							+ "where Remark_Date >= ?"
 							+ " and Remark_Date <= ?";
 					
 					// SQLite sums the TEXT Amount values numerically; no matching rows gives SQL
 					// NULL.
-					String querycount = "SELECT sum(Amount) FROM accounttable "
+					String querysum = "SELECT sum(Amount) FROM accounttable "
 							+ "where Remark_Date >= ?"
 							+ " and Remark_Date <= ?";
 					
-					Cursor cx = sampleDB.rawQuery(querycount, args);
+					Cursor cx = sampleDB.rawQuery(querysum, args);
 
 					if (cx != null) {
 						cx.moveToFirst();
@@ -364,14 +357,14 @@ public class accountqueryaspertwodates extends Activity {
 					}
 
 					
-				}else if (itemname != "Group" && headname.equalsIgnoreCase("Head")) {
+				}else if (groupname != "Group" && headname.equalsIgnoreCase("Head")) {
 					
 					txtinfo.setText("All Data as per Group and Dates");
 					
 					sampleDB.close();
 					sampleDB = this.openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 					
-					args = new String[] { date1, date2, itemname };
+					args = new String[] { date1, date2, groupname };
 					String queryz = "SELECT count(COL_ID) FROM accounttable where Remark_Date >= ?"
 							+ " and Remark_Date <= ? and Grp = ?";
 
@@ -387,11 +380,11 @@ public class accountqueryaspertwodates extends Activity {
 					}
 					values = new String[cnt];
 
-					valuesmobile = new String[cnt];
+					valuesname = new String[cnt];
 
-					valueseducation = new String[cnt];
+					valuesdate = new String[cnt];
 
-					valuesstate = new String[cnt];
+					valuesamount = new String[cnt];
 
 					img = new Bitmap[cnt];
 
@@ -404,19 +397,17 @@ public class accountqueryaspertwodates extends Activity {
 					Amount = new String[cnt];
 					Remark = new String[cnt];
 
-					img = new Bitmap[cnt];
-
 					query = "SELECT COL_ID,Grp, Name, by_, Ch_No, Remark_Date, Amount , Remark FROM accounttable "
 							+ "where Remark_Date >= ?"
 							+ " and Remark_Date <= ? and Grp = ?";
 					
-					String querycount = "SELECT sum(Amount) FROM accounttable "
+					String querysum = "SELECT sum(Amount) FROM accounttable "
 							+ "where Remark_Date >= ?"
 							+ " and Remark_Date <= ? and Grp = ?";
 					
 					
 					
-					Cursor cx = sampleDB.rawQuery(querycount, args);
+					Cursor cx = sampleDB.rawQuery(querysum, args);
 
 					if (cx != null) {
 						cx.moveToFirst();
@@ -426,14 +417,14 @@ public class accountqueryaspertwodates extends Activity {
 					}
 					
 				
-				}else if (itemname != "Group" && headname != "Head") {
+				}else if (groupname != "Group" && headname != "Head") {
 					
 					txtinfo.setText("All Data as per Group, Head and Dates");
 					
 					sampleDB.close();
 					sampleDB = this.openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 					
-					args = new String[] { date1, date2, itemname, headname };
+					args = new String[] { date1, date2, groupname, headname };
 					String queryz = "SELECT count(COL_ID) FROM accounttable where Remark_Date >= ?"
 							+ " and Remark_Date <= ? and Grp = ? and Name = ?";
 
@@ -449,11 +440,11 @@ public class accountqueryaspertwodates extends Activity {
 					}
 					values = new String[cnt];
 
-					valuesmobile = new String[cnt];
+					valuesname = new String[cnt];
 
-					valueseducation = new String[cnt];
+					valuesdate = new String[cnt];
 
-					valuesstate = new String[cnt];
+					valuesamount = new String[cnt];
 
 					img = new Bitmap[cnt];
 
@@ -466,18 +457,16 @@ public class accountqueryaspertwodates extends Activity {
 					Amount = new String[cnt];
 					Remark = new String[cnt];
 
-					img = new Bitmap[cnt];
-
 					query = "SELECT COL_ID,Grp, Name, by_, Ch_No, Remark_Date, Amount , Remark FROM accounttable "
 							+ "where Remark_Date >= ?"
 							+ " and Remark_Date <= ? and Grp = ? and Name = ?";
 					
-					String querycount = "SELECT sum(Amount) FROM accounttable "
+					String querysum = "SELECT sum(Amount) FROM accounttable "
 							+ "where Remark_Date >= ?"
 							+ " and Remark_Date <= ? and Grp = ? and Name = ?";
 					
 					
-					Cursor cx = sampleDB.rawQuery(querycount, args);
+					Cursor cx = sampleDB.rawQuery(querysum, args);
 
 					if (cx != null) {
 						cx.moveToFirst();
@@ -499,14 +488,15 @@ public class accountqueryaspertwodates extends Activity {
 						// same row in each.
 						for (Integer i = 0; i < cnt; i++) {
 							values[i] = c.getString(c.getColumnIndex("COL_ID"));
-							// The list row shows "group: name", e.g. "Rent: Office".
-							valuesmobile[i] = c.getString(c
+							// valuesname holds "group: name", e.g. "Rent: Office"; the list below does not
+							// show it.
+							valuesname[i] = c.getString(c
 									.getColumnIndex("Grp"))
 									+ ": "
 									+ c.getString(c.getColumnIndex("Name"));
-							valueseducation[i] = c.getString(c
+							valuesdate[i] = c.getString(c
 									.getColumnIndex("Remark_Date"));
-							valuesstate[i] = c.getString(c
+							valuesamount[i] = c.getString(c
 									.getColumnIndex("Amount"));
 
 							COL_IDx[i] = c.getString(c.getColumnIndex("COL_ID"));
@@ -519,9 +509,8 @@ public class accountqueryaspertwodates extends Activity {
 							// "05-Mar-2024" in an English locale. Date.valueOf throws
 							// IllegalArgumentException on other formats, which is not caught here
 							// and reaches the button's Toast.
-							String datex = Remark_Date[i];
 							SimpleDateFormat f =  new SimpleDateFormat("dd-MMM-yyyy");
-							String da = f.format(java.sql.Date.valueOf(datex));
+							String da = f.format(java.sql.Date.valueOf(Remark_Date[i]));
 							
 							Remark_Date[i] = da;
 							
@@ -717,10 +706,7 @@ private DatePickerDialog.OnDateSetListener datePickerListener2 = new DatePickerD
 				if (c.moveToFirst()) {
 					do {
 
-						String firstName = c.getString(c
-								.getColumnIndex("Name"));
-
-						groupx.add(firstName);
+						groupx.add(c.getString(c.getColumnIndex("Name")));
 
 					} while (c.moveToNext());
 				}
@@ -741,14 +727,14 @@ private DatePickerDialog.OnDateSetListener datePickerListener2 = new DatePickerD
 			@Override
 			public void onItemSelected(AdapterView<?> adapterView, View view,
 					int i, long l) {
-				String position = String.valueOf(spgroup.getSelectedItem());
+				String selectedItem = String.valueOf(spgroup.getSelectedItem());
 
 				// clear list and remove old datas
 				namex.clear();
 				// Detaching the adapter first keeps the spinner from showing the cleared list.
 				spname.setAdapter(null);
 
-				getname(position);
+				getname(selectedItem);
 
 			}
 
@@ -779,10 +765,7 @@ private DatePickerDialog.OnDateSetListener datePickerListener2 = new DatePickerD
 					do {
 
 
-						String firstName = c.getString(c
-								.getColumnIndex("Name"));
-						
-						namex.add(firstName);
+						namex.add(c.getString(c.getColumnIndex("Name")));
 
 					} while (c.moveToNext());
 				}

@@ -99,11 +99,7 @@ public class allaccount extends Activity {
 	 */
 	public Bitmap convertintobitmap(String encoded) throws IOException {
 
-		int len = encoded.length();
-		byte buffer[] = new byte[len];
-		String finalString = new String(encoded);
-
-		byte[] imageAsByte = Base64.decode(finalString.getBytes(), Base64.DEFAULT);
+		byte[] imageAsByte = Base64.decode(encoded.getBytes(), Base64.DEFAULT);
 		Bitmap bitmapgot = BitmapFactory.decodeByteArray(imageAsByte, 0, imageAsByte.length);
 
 		return bitmapgot;
@@ -157,22 +153,17 @@ public class allaccount extends Activity {
 						Grp[i] = c.getString(c.getColumnIndex("Grp"));
 						Namex[i] = c.getString(c.getColumnIndex("Name"));
 						Remark_Date[i] = c.getString(c.getColumnIndex("Remark_Date"));
-						String datetostringfunctionvalue = Remark_Date[i];
 						
 						  //convert String to date to String
-						  SimpleDateFormat formatter = null;
 						  // The month abbreviation comes from the device's default locale.
-						  formatter = new SimpleDateFormat("dd-MMM-yyyy");
-
-                          //String to convert
-                          String datetodateToppingString = datetostringfunctionvalue;
+						  SimpleDateFormat formatter = new SimpleDateFormat("dd-MMM-yyyy");
 
                           // Date.valueOf accepts only yyyy-mm-dd text; other text is shown as
                           // stored. For example, day 5 of month 04 is shown as 05-Apr in an
                           // English locale.
-                          String newString = datetodateToppingString;
+                          String newString = Remark_Date[i];
                           try {
-                              newString = formatter.format(Date.valueOf(datetodateToppingString));
+                              newString = formatter.format(Date.valueOf(Remark_Date[i]));
                           } catch (IllegalArgumentException e) {
                           }
 
@@ -199,7 +190,7 @@ public class allaccount extends Activity {
 				    Bundle b=new Bundle();
 				    // The row id travels under the key "serial", while the other keys repeat the
 				    // column names.
-				    b.putString("serial",COL_IDx[position].toString());
+				    b.putString("serial",COL_IDx[position]);
 				    b.putString("Grp",Grp[position]);				    
 				    b.putString("Namex",Namex[position]);				    
 				    b.putString("by_",by_[position]);				    

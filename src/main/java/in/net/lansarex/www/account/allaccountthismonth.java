@@ -41,9 +41,9 @@ public class allaccountthismonth extends Activity {
 	SQLiteDatabase sampleDB = null;
 
 	String[] values = new String[4];
-	String[] valuesmobile = new String[4];
-	String[] valueseducation = new String[4];
-	String[] valuesstate = new String[4];
+	String[] valuesname = new String[4];
+	String[] valuesdate = new String[4];
+	String[] valuesamount = new String[4];
 	Bitmap[] img = new Bitmap[4];
 
 	String stringloginStatus = null;
@@ -72,11 +72,7 @@ public class allaccountthismonth extends Activity {
 
 	public Bitmap convertintobitmap(String encoded) throws IOException {
 
-		int len = encoded.length();
-		byte buffer[] = new byte[len];
-		String finalString = new String(encoded);
-
-		byte[] imageAsByte = Base64.decode(finalString.getBytes(), Base64.DEFAULT);
+		byte[] imageAsByte = Base64.decode(encoded.getBytes(), Base64.DEFAULT);
 		Bitmap bitmapgot = BitmapFactory.decodeByteArray(imageAsByte, 0, imageAsByte.length);
 
 		return bitmapgot;
@@ -102,16 +98,16 @@ public class allaccountthismonth extends Activity {
 				if (c.moveToFirst()) {
 					for (Integer i = 0; i < cnt; i++) {
 						values[i] = c.getString(c.getColumnIndex("COL_ID"));
-						valuesmobile[i] = c.getString(c.getColumnIndex("Name"));
-						valueseducation[i] = c.getString(c.getColumnIndex("Remark_Date"));
-						valuesstate[i] = c.getString(c.getColumnIndex("Amount"));
+						valuesname[i] = c.getString(c.getColumnIndex("Name"));
+						valuesdate[i] = c.getString(c.getColumnIndex("Remark_Date"));
+						valuesamount[i] = c.getString(c.getColumnIndex("Amount"));
 
 						c.moveToNext();
 					}
 				}
 			}
 
-			adapterlist = new CustomListAdapter(this, values, valuesmobile, valueseducation, valuesstate, img);
+			adapterlist = new CustomListAdapter(this, values, valuesname, valuesdate, valuesamount, img);
 
 			lvList = (ListView) findViewById(R.id.lvList);
 
@@ -154,7 +150,7 @@ public class allaccountthismonth extends Activity {
 			String total = c.getString(0);
 
 			// Here's your value
-			setTitle("Total Data   " + total.toString());
+			setTitle("Total Data   " + total);
 		}
 
 	}

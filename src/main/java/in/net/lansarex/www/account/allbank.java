@@ -92,11 +92,7 @@ public class allbank extends Activity {
 	 */
 	public Bitmap convertintobitmap(String encoded) throws IOException {
 
-		int len = encoded.length();
-		byte buffer[] = new byte[len];
-		String finalString = new String(encoded);
-
-		byte[] imageAsByte = Base64.decode(finalString.getBytes(), Base64.DEFAULT);
+		byte[] imageAsByte = Base64.decode(encoded.getBytes(), Base64.DEFAULT);
 		Bitmap bitmapgot = BitmapFactory.decodeByteArray(imageAsByte, 0, imageAsByte.length);
 
 		return bitmapgot;
@@ -158,20 +154,15 @@ public class allbank extends Activity {
 						Grp[i] = c.getString(c.getColumnIndex("Grp")) + ":" + c.getString(c.getColumnIndex("Name")) ;
 						Namex[i] = c.getString(c.getColumnIndex("Name"));
 						Remark_Date[i] = c.getString(c.getColumnIndex("Remark_Date"));
-						String datetostringfunctionvalue = Remark_Date[i];
 						
 						  //convert String to date to String
-						  SimpleDateFormat formatter = null;
-						  formatter = new SimpleDateFormat("dd-MMM-yyyy");
-
-                        //String to convert
-                        String datetodateToppingString = datetostringfunctionvalue;
+						  SimpleDateFormat formatter = new SimpleDateFormat("dd-MMM-yyyy");
 
                         // Date.valueOf accepts only yyyy-mm-dd text; other text is shown as stored.
                         // The result is dd-MMM-yyyy with the default locale's month abbreviation.
-                        String newString = datetodateToppingString;
+                        String newString = Remark_Date[i];
                         try {
-                            newString = formatter.format(Date.valueOf(datetodateToppingString));
+                            newString = formatter.format(Date.valueOf(Remark_Date[i]));
                         } catch (IllegalArgumentException e) {
                         }
 
@@ -197,8 +188,8 @@ public class allbank extends Activity {
 				    //create bundle instance
 				    Bundle b=new Bundle();
 				    // No Remark key is put into this bundle.
-				    b.putString("SN",SNx[position].toString());
-				    b.putString("Grp",Grp[position].toString());				    
+				    b.putString("SN",SNx[position]);
+				    b.putString("Grp",Grp[position]);				    
 				    b.putString("Namex",Namex[position]);				    
 				    b.putString("by_",by_[position]);				    
 				    b.putString("Ch_No",Ch_No[position]);

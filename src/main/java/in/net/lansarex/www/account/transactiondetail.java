@@ -45,13 +45,12 @@ public class transactiondetail  extends Activity {
 		txtch=(TextView)findViewById(R.id.txtch);
 		txtg=(TextView)findViewById(R.id.txtg);
 
-		Integer SNX =0;
 		  
 		 Bundle buid= getIntent().getExtras();
 		 
 		 // The "serial" extra must be present and a decimal integer string, or this line throws
 		 // and the screen never opens.
-		 SNX =Integer.parseInt((String) buid.getCharSequence("serial"));
+		 Integer SNX =Integer.parseInt((String) buid.getCharSequence("serial"));
 		 txtse.setText((String) buid.getCharSequence("serial"));
 		 
 		  // Text fields are filled before the image step, so the details still show if image
@@ -91,8 +90,7 @@ public class transactiondetail  extends Activity {
 								 // extra as SNX.
 								 deletedata(txtse.getText().toString());
 								 try {
-									    String dir=zcommon.Filepath;
-									    File f0=new File(dir, txtse.getText().toString() + ".png");
+									    File f0=new File(zcommon.Filepath, txtse.getText().toString() + ".png");
 									    // A missing file makes delete() return false rather than
 									    // throw, so no message appears.
 									    f0.delete();

@@ -214,7 +214,7 @@ public class MoneyTest {
 		m.sampleDB = Host.db();
 		m.cnt = 1;
 		m.getiddata();
-		assertEquals(Arrays.asList("7", "M1"), Arrays.asList(m.values[0], m.valuesmobile[0]));
+		assertEquals(Arrays.asList("7", "M1"), Arrays.asList(m.values[0], m.valuesname[0]));
 
 		View row = new CustomListAdaptertransaction(m, new String[] { "a" }, new String[] { "b" }, new String[] { "c" },
 				new String[] { "d" }, new Bitmap[1]).getView(0, null, null);
