@@ -252,15 +252,9 @@ public class alltax extends Activity {
     public void gettax(String date1, String date2) {
     	// Builds the tax report for bills with Remarkdate from date1 to date2, both ends included.
     	// The dates must be in the same text form as the stored column.
-    	Integer countyx = 0;
-	    Integer g1 = 0;
 	    Integer i1 = 0;
 	    Integer arr = 0;
-	    Double quantityx = 0.00;
-	    Integer qu = 0;
 	    Double totalcostofitem  = 0.00; ;
-		Double totalcost = 0.00; ;
-		Double quantityregionx = 0.00;
 		
 		
 
@@ -278,7 +272,6 @@ public class alltax extends Activity {
 		} 
 		}
 		
-		Integer i = 0;
 		query = "SELECT distinct(_id) FROM billtable where Remarkdate >= ? and Remarkdate <= ?";
 		try {
 		Cursor cc = sampleDB.rawQuery(query, new String[] { date1, date2 });
@@ -292,7 +285,6 @@ public class alltax extends Activity {
 		cnt = cnt+1;
 		cnt = cnt+1;
 		cnt = cnt+1;
-		i = i+1;
 		
 		
 		}while (cc.moveToNext());
@@ -328,12 +320,12 @@ public class alltax extends Activity {
 	    					// and a blank row. Example: with 3 items, rows 0 to 5 are used and the
 	    					// next bill starts at 6.
 	    					queryill = "SELECT distinct(_id) FROM billtable where Remarkdate >= ? and Remarkdate <= ?";
-	    					Cursor ccillno = sampleDB.rawQuery(queryill, new String[] { date1, date2 });
-	    					if (ccillno != null) {
-	    					if (ccillno.moveToFirst()) {
+	    					Cursor cbillno = sampleDB.rawQuery(queryill, new String[] { date1, date2 });
+	    					if (cbillno != null) {
+	    					if (cbillno.moveToFirst()) {
 	    						do {
 	    							//display bill number
-	    						    billnumber = ccillno.getInt(0);
+	    						    billnumber = cbillno.getInt(0);
 	    							// The header row leaves billno null, so a click on it opens
 	    							// nothing.
 	    							billserial[arr] = "" ;  
@@ -399,9 +391,6 @@ public class alltax extends Activity {
 			    									 billmonth[i1] = c.getString(c.getColumnIndex("month")); 
 			    									 billgroup[i1] = c.getString(c.getColumnIndex("Groupofbill")); 
 	    									
-	    										totalcostofitem = 0.00;
-	    										totalcost = 0.00;
-	    										totalcostofitem = 0.00;
 	    										
 	    										 
 	    										// the tax of an item is kept in the "day" column
@@ -419,11 +408,10 @@ public class alltax extends Activity {
 	    										// fewer.
 	    										totalcostofbill = totalcostofbill + totalcostofitem;
 	    										totalcostofbill = Double.valueOf(df.format(totalcostofbill)); 
-	    										String aaatest = String.format("%.2f", totalcost);
 	    										
 	    										// The item row shows its tax with exactly two
 	    										// decimals, for example 3.5 shows as 3.50.
-	    										totalx[i1] = String.valueOf(String.format("%.2f",totalcostofitem));
+	    										totalx[i1] = String.format("%.2f",totalcostofitem);
 	    										
 	    										// This is the per-bill subtotal. It is the local
 	    										// declared above, reset to zero for each bill, not
@@ -529,7 +517,7 @@ public class alltax extends Activity {
 						 arr=arr+1;
 	    							
 	    			   
-	    				} while (ccillno.moveToNext());
+	    				} while (cbillno.moveToNext());
 	    					}
 	    					
 	    					// The title shows the grand total of all bills in the range with two
@@ -556,10 +544,8 @@ public class alltax extends Activity {
     public void getbillwithbillnumbershort(String date1, String date2) {
     	// Same layout as gettax, but each item row shows CostPerUnit times Quantity. The total
     	// rows and the title show cost.
-    	Integer countyx = 0;
 	    Integer i1 = 0;
 	    Integer arr = 0;
-	    Double totalcostofitem  = 0.00; ;
 		Double totalcost = 0.00; ;
 		
 		
@@ -578,7 +564,6 @@ public class alltax extends Activity {
 		} 
 		}
 		
-		Integer i = 0;
 		query = "SELECT distinct(_id) FROM billtable where Remarkdate >= ? and Remarkdate <= ?";
 		try {
 		Cursor cc = sampleDB.rawQuery(query, new String[] { date1, date2 });
@@ -590,7 +575,6 @@ public class alltax extends Activity {
 		cnt = cnt+1;
 		cnt = cnt+1;
 		cnt = cnt+1;
-		i = i+1;
 		
 		
 		}while (cc.moveToNext());
@@ -622,12 +606,12 @@ public class alltax extends Activity {
 	    					String queryill= null;
 	    					try {
 	    					queryill = "SELECT distinct(_id) FROM billtable where Remarkdate >= ? and Remarkdate <= ?";
-	    					Cursor ccillno = sampleDB.rawQuery(queryill, new String[] { date1, date2 });
-	    					if (ccillno != null) {
-	    					if (ccillno.moveToFirst()) {
+	    					Cursor cbillno = sampleDB.rawQuery(queryill, new String[] { date1, date2 });
+	    					if (cbillno != null) {
+	    					if (cbillno.moveToFirst()) {
 	    						do {
 	    							//display bill number
-	    						    billnumber = ccillno.getInt(0);
+	    						    billnumber = cbillno.getInt(0);
 	    							billserial[arr] = "" ;  
 	    							billitemname[arr] = "Bill No : "; 
 	    							billitemcost[arr] = billnumber.toString(); 
@@ -686,9 +670,6 @@ public class alltax extends Activity {
 			    									 billmonth[i1] = c.getString(c.getColumnIndex("month")); 
 			    									 billgroup[i1] = c.getString(c.getColumnIndex("Groupofbill")); 
 	    									
-	    										totalcostofitem = 0.00;
-	    										totalcost = 0.00;
-	    										totalcostofitem = 0.00;
 	    										
 	    										
 	    										 // Example: a unit cost of 2.5 and a quantity of 4
@@ -794,7 +775,7 @@ public class alltax extends Activity {
 						 arr=arr+1;
 	    							
 	    			   
-	    				} while (ccillno.moveToNext());
+	    				} while (cbillno.moveToNext());
 	    					}
 	    					
 	                        // The grand total is shown unrounded here.

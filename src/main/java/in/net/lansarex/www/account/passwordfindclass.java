@@ -16,10 +16,7 @@ public class passwordfindclass extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.passwordfindpage);
-		TextView txtwelcome =(TextView)findViewById(R.id.txtwelcome); 
-		TextView txtinfo =(TextView)findViewById(R.id.txtinfo); 
 		TextView usermobile =(TextView)findViewById(R.id.usermobile);
-		TextView txtsms =(TextView)findViewById(R.id.txtsms); 
 		Button btnsms =(Button) findViewById(R.id.btnclose);
 		Bundle b =this.getIntent().getExtras();
 		String Mobile=(String) b.getCharSequence("mobile");

@@ -54,12 +54,11 @@ public class usermenu extends Activity{
 		createtable();
 
 
-		Bundle buid = new Bundle();
-		buid = getIntent().getExtras();
+		Bundle buid = getIntent().getExtras();
 		
-		String serialx = (String) buid.getCharSequence("title");
+		String titlex = (String) buid.getCharSequence("title");
 
-		setTitle(serialx);
+		setTitle(titlex);
 		
 		 
 		if(zcommon.commondatabase==null){
@@ -428,8 +427,6 @@ public class usermenu extends Activity{
 		sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 		xmlBuilder = new XmlBuilder();
 		xmlBuilder.start(dbName);
-		String sql = "select * from "+tableName;
-		sampleDB.rawQuery(sql, null);
 		exportAllTable(tableName);
 		String xmlString = xmlBuilder.end();
 		try {
@@ -463,8 +460,6 @@ public class usermenu extends Activity{
 		sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 		xmlBuilder = new XmlBuilder();
 		xmlBuilder.start(dbName);
-		String sql = "select * from "+tableName;
-		sampleDB.rawQuery(sql, null);
 		exportAllTable(tableName);
 		String xmlString = xmlBuilder.end();
 		try {
@@ -498,8 +493,6 @@ public class usermenu extends Activity{
 		sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 		xmlBuilder = new XmlBuilder();
 		xmlBuilder.start(dbName);
-		String sql = "select * from "+tableName;
-		sampleDB.rawQuery(sql, null);
 		exportAllTable(tableName);
 		String xmlString = xmlBuilder.end();
 		try {
@@ -516,10 +509,6 @@ public class usermenu extends Activity{
 		xmlBuilder = new XmlBuilder();
 		
 		xmlBuilder.start(dbName);
-		// Query the table
-
-		String sql = "select * from member";
-		sampleDB.rawQuery(sql, null);
 		exportAllTable(tableName);
 		String xmlString = xmlBuilder.end();
 		
@@ -539,11 +528,6 @@ public class usermenu extends Activity{
 		xmlBuilder.start(dbName);
 
 
-		// Query the table
-		String sql = "select * from "+tableName;
-
-
-		sampleDB.rawQuery(sql, null);
 
 		exportAllTable(tableName);
 		String xmlString = xmlBuilder.end();
@@ -560,11 +544,6 @@ public class usermenu extends Activity{
 		sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 		xmlBuilder = new XmlBuilder();
 		xmlBuilder.start(dbName);
-		// Query the table
-		String sql = "select * from "+tableName;
-
-
-		sampleDB.rawQuery(sql, null);
 
 		exportAllTable(tableName);
 		String xmlString = xmlBuilder.end();
@@ -706,9 +685,7 @@ public class usermenu extends Activity{
 					Toast.makeText(getBaseContext(), "Backup Taken : "+backupDB.toString(), Toast.LENGTH_LONG).show();
 					// Offer to share the copied database file
 					Intent intentShareFile = new Intent(Intent.ACTION_SEND);
-					File fileWithinMyDir = new File(backupDB.toString());
-
-					if(fileWithinMyDir.exists()) {		        
+					if(backupDB.exists()) {		        
 						intentShareFile.setType("application/pdf");
 						intentShareFile.putExtra(Intent.EXTRA_STREAM, 
 								Uri.parse("file://"+backupDB.toString()));
@@ -768,16 +745,16 @@ public class usermenu extends Activity{
 			File data = Environment.getDataDirectory();
 
 			if (sd.canWrite()) {
-				String backupDBPath = "//data//in.net.lansarex.www.account//databases//"+zcommon.commondatabase;
-				String currentDBPath = zcommon.societyname+zcommon.date1;
-				File currentDB = new File(sd, currentDBPath);
-				File backupDB = new File(data, backupDBPath);
+				String databasepath = "//data//in.net.lansarex.www.account//databases//"+zcommon.commondatabase;
+				String backupfilepath = zcommon.societyname+zcommon.date1;
+				File backupfile = new File(sd, backupfilepath);
+				File databasefile = new File(data, databasepath);
 
-				if (currentDB.exists()) {
+				if (backupfile.exists()) {
 					// The file is overwritten only after this screen's database handle is closed.
 					sampleDB.close();
-					FileChannel src = new FileInputStream(currentDB).getChannel();
-					FileChannel dst = new FileOutputStream(backupDB)
+					FileChannel src = new FileInputStream(backupfile).getChannel();
+					FileChannel dst = new FileOutputStream(databasefile)
 					.getChannel();
 					dst.transferFrom(src, 0, src.size());
 					src.close();
@@ -824,7 +801,6 @@ public class usermenu extends Activity{
 	private void createtable(){
 		String dbName=zcommon.commondatabase;
 		String tableName;
-		Integer colVersion;
 		String colName;
 		String colAddress;
 		String colEmail;
@@ -837,7 +813,6 @@ public class usermenu extends Activity{
 		String STRING_CREATE;
 
 		tableName="grouptable";
-		colVersion=0;
 		colName="Name";
 
 		STRING_CREATE ="CREATE TABLE IF NOT EXISTS "+tableName+" (_id INTEGER  , "+colName+" TEXT PRIMARY KEY)";
@@ -849,7 +824,6 @@ public class usermenu extends Activity{
 		}    
 
 		tableName="member";
-		colVersion=0;
 		colName="Name";
 		colAddress="ADDRESS";
 		colEmail="EMAIL";
@@ -874,7 +848,6 @@ public class usermenu extends Activity{
 		}    
 
 		tableName="supplier";
-		colVersion=0;
 		colName="Name";
 		colAddress="ADDRESS";
 		colEmail="EMAIL";
@@ -898,7 +871,6 @@ public class usermenu extends Activity{
 		}    
 
 		tableName="accounttable";
-		colVersion=0;
 		String colGrp="Grp";
 		String colID="Name";
 		String colBy="by_";
@@ -945,7 +917,6 @@ public class usermenu extends Activity{
 		}
 
 		tableName="itemtable";
-		colVersion=0;
 		colName="Name";
 		colAddress="ADDRESS";
 		colEmail="EMAIL";
@@ -969,7 +940,6 @@ public class usermenu extends Activity{
 		}  		
 
 		tableName="receivetable";
-		colVersion=0;
 		colName="Name";
 		colAddress="ADDRESS";
 		colEmail="EMAIL";
@@ -1019,7 +989,6 @@ public class usermenu extends Activity{
 		}
 
 		tableName="groupitemtable";
-		colVersion=0;
 		colName="Name";
 
 		STRING_CREATE ="CREATE TABLE IF NOT EXISTS "+tableName+" (_id INTEGER  , "+colName+" TEXT PRIMARY KEY)";
