@@ -58,7 +58,7 @@ public class MainActivity extends Activity {
 				createtable();
 				Bundle b=new Bundle();
 				// The title is the same text as the database name.
-				b.putString("title",zcommon.societyname + zcommon.date1.toString());
+				b.putString("title",zcommon.societyname + zcommon.date1);
 				Intent intObj=new Intent(MainActivity.this,usermenu.class);
 				intObj.putExtras(b);
 				startActivity(intObj);
@@ -79,7 +79,6 @@ public class MainActivity extends Activity {
 		String dbName = zcommon.commondatabase;
 		String tableName = "grouptable";
 		 
-		Integer o = 0;
 		// text column
 		String COL_NAME = "Name";
 		
@@ -98,7 +97,6 @@ public class MainActivity extends Activity {
 		}
 				
 		tableName = "member";
-		o = 0;
 		// text column
 		COL_NAME = "Name";
 		String COL_ADDRESS = "ADDRESS";
@@ -230,7 +228,6 @@ public class MainActivity extends Activity {
  
 						
 						tableName = "supplier";
-						o = 0;
 						// text column
 						COL_NAME = "Name";
 						COL_ADDRESS = "ADDRESS";
@@ -263,7 +260,6 @@ public class MainActivity extends Activity {
 						
 					
 						 tableName = "accounttable";
-						o = 0;
 						// text column
 						 COL_GROUP = "Grp";
 						 // The column names are reassigned here, so member ids are stored in a
@@ -328,7 +324,6 @@ public class MainActivity extends Activity {
 						
 						
 						 tableName = "itemtable";
-							o = 0;
 							// text column
 							COL_NAME = "Name";
 							COL_ADDRESS = "ADDRESS";
@@ -359,7 +354,6 @@ public class MainActivity extends Activity {
 						
 							
 							tableName = "receivetable";
-							o = 0;
 							// text column
 							COL_NAME = "Name";
 							COL_ADDRESS = "ADDRESS";
@@ -392,7 +386,6 @@ public class MainActivity extends Activity {
 							
 							
 							tableName = "billtable";
-							o = 0;
 							// text column
 							COL_SERIAL = "Serial";
 							String COL_ITEMCODE = "ICode";
@@ -431,7 +424,6 @@ public class MainActivity extends Activity {
 								
 								try
 								{
-									o = 0;
 									// text column
 									 COL_NAME = "Name";
 									

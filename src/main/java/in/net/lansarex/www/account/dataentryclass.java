@@ -352,7 +352,7 @@ public class dataentryclass extends Activity  {
 						  		i = i + 1;
 						 		txtaddress = (EditText) findViewById(R.id.txtaddress);
 						 
-						 		txtaddress.setText(i.toString());
+						 		txtaddress.setText(i);
 						 
 			    		} catch (SQLiteException e) {
 						  		Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
@@ -374,14 +374,13 @@ public class dataentryclass extends Activity  {
 								+ " where _id = " + idx    
 								 , null);
 		    		c.moveToFirst();
-		    		Integer id = c.getInt(0);
 		    		String nn = c.getString(1);
 		    		String ad = c.getString(2);
 		    		String em = c.getString(3);
 		    	    String ph = c.getString(4);
 		    		String oc = c.getString(5);
 		    		String od = c.getString(6);
-		    		String oday = c.getString(7);
+		    		String ogroup = c.getString(7);
 		    		
 		    		txtname.setText(nn);
 		    		txtaddress.setText(ad);
@@ -390,7 +389,7 @@ public class dataentryclass extends Activity  {
 		    		txtremark.setText(oc);
 		    		// The stored date and group are shown too, so an update keeps them unless they are changed.
 		    		txtdate.setText(od);
-		    		if (groupparray.contains(oday)) { spgroup.setSelection(groupparray.indexOf(oday)); }
+		    		if (groupparray.contains(ogroup)) { spgroup.setSelection(groupparray.indexOf(ogroup)); }
 		    		 
 
 		  			} catch (SQLiteException e) {
@@ -406,14 +405,12 @@ public class dataentryclass extends Activity  {
 		        
 		        sampleDB.execSQL(STRING_CREATE);
 
-		        ArrayList<String> byListid = new ArrayList<String>();
 		        
 		       String name = txtname.getText().toString() ;
 		       
 		       
 		       if (name != null) {
 		    		
-		    		String todaydate = txtdate.getText().toString();
 					COL_ID = getlastid();
 					
 					COL_NAME = txtname.getText().toString().toUpperCase();
@@ -509,7 +506,6 @@ public class dataentryclass extends Activity  {
 		        
 		        sampleDB.execSQL(STRING_CREATE);
 
-		        ArrayList<String> byListid = new ArrayList<String>();
 		        
 					COL_ID = getlastid();
 					
@@ -606,7 +602,6 @@ public class dataentryclass extends Activity  {
 		  results.clear();
 		  spserial = (Spinner) findViewById(R.id.spserial);
 		  
-			 results.clear();
 			 // Placeholder at index 0, with the real ids following in the order the query returns
 			 // them.
 			 results.add("Select ID");
@@ -620,9 +615,7 @@ public class dataentryclass extends Activity  {
 		
 						do {
 							
-							String firstName = c.getString(c.getColumnIndex("_id"));
-							
-							 results.add(firstName);
+							 results.add(c.getString(c.getColumnIndex("_id")));
 							
 						}while (c.moveToNext());
 					}
@@ -645,13 +638,13 @@ public class dataentryclass extends Activity  {
 					long id) {
 				
 				
-				 String position = String.valueOf(spserial.getSelectedItem());
+				 String selectedItem = String.valueOf(spserial.getSelectedItem());
 				 // The identity comparison matches the placeholder only because the item added in
 				 // getiddata is the same interned literal, and String.valueOf on a String returns
 				 // that same object. Spinner also reports the initial selection, so index 0 is
 				 // skipped after every refresh.
-				 if (position != "Select ID" ) {
-					getdetailsaspercursor(position);
+				 if (selectedItem != "Select ID" ) {
+					getdetailsaspercursor(selectedItem);
 
 					
 				}
@@ -685,9 +678,7 @@ public class dataentryclass extends Activity  {
 		
 						do {
 							
-							String firstName = c.getString(c.getColumnIndex("Name"));
-													
-							groupparray.add(firstName);
+							groupparray.add(c.getString(c.getColumnIndex("Name")));
 							
 						}while (c.moveToNext());
 					}
@@ -741,7 +732,6 @@ public class dataentryclass extends Activity  {
 				
 		  
 		      Calendar caa = Calendar.getInstance();
-		      SimpleDateFormat dt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		      SimpleDateFormat df = new SimpleDateFormat("dd");
 			  String formattedDate = df.format(caa.getTime());
 			
@@ -756,7 +746,6 @@ public class dataentryclass extends Activity  {
 			
 		  
 	      Calendar caa = Calendar.getInstance();
-	      SimpleDateFormat dt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 	      SimpleDateFormat df = new SimpleDateFormat("MMM");
 		  String formattedDate = df.format(caa.getTime());
 		
@@ -798,8 +787,8 @@ public class dataentryclass extends Activity  {
 		    	 break;
 
 		     case R.id.mq:
-		    	 Intent calcx = new Intent(dataentryclass.this, memberquery.class);
-					startActivity(calcx);
+		    	 Intent mq = new Intent(dataentryclass.this, memberquery.class);
+					startActivity(mq);
 			    	handled = true;
 		    	 break;
 		    	

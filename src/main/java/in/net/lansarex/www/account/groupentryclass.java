@@ -182,7 +182,6 @@ return i;
 		sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 		Cursor c = sampleDB.rawQuery("SELECT _id , Name from "+tableName+" where _id = "+ idx ,null);
 		c.moveToFirst();
-		c.getInt(0);
 		String nn = c.getString(1);
 		txtname.setText(nn.toString());
 		
@@ -201,7 +200,6 @@ return i;
 		// The table has to exist before getlastid runs its MAX query on it.
 		sampleDB.execSQL(STRING_CREATE); 	
 		
-		ArrayList<String> alvalues = new ArrayList<String>();		
 		String name = txtname.getText().toString();
 	    if(name != null)
 	    {
@@ -286,8 +284,7 @@ public void getiddata()
         	{
               do
               {
-                 String firstName = c.getString(c.getColumnIndex("_id"));
-                 results.add(firstName);
+                 results.add(c.getString(c.getColumnIndex("_id")));
                  }
       		   while (c.moveToNext());
         	}
@@ -304,14 +301,14 @@ public void getiddata()
     		@Override
     		public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,long arg3) 
     		{
-    			String position = String.valueOf(spserial.getSelectedItem());
+    			String selectedItem = String.valueOf(spserial.getSelectedItem());
     			// This compares references, not contents. It relies on the placeholder being the
     			// same constant object that getiddata adds at index 0, so building the label any
     			// other way would send it on to getdetailsaspercursor.
-    			if(position != "Select"+" ID")
+    			if(selectedItem != "Select"+" ID")
     			{
     				
-    				getdetailsaspercursor(position);
+    				getdetailsaspercursor(selectedItem);
     			}
     			
     		}
@@ -326,7 +323,6 @@ public void getiddata()
 public String gettodayday()
 {
 	  Calendar caa = Calendar.getInstance();
-	  SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 	  SimpleDateFormat df = new SimpleDateFormat("dd");
 	  String formattedDate = df.format(caa.getTime());
 	return formattedDate;
@@ -336,7 +332,6 @@ public String gettodayday()
 public String gettodaymonth()
 {
 	  Calendar caa = Calendar.getInstance();
-	  SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 	  SimpleDateFormat df = new SimpleDateFormat("MMM");
 	  String formattedDate = df.format(caa.getTime());
 	return formattedDate;
@@ -380,8 +375,7 @@ public void getdatalist()
 		}
 		c.close();
 		
-	    CustomListAdaptertwo adapterlist = null;	
-		adapterlist = new CustomListAdaptertwo(this, firstcolumn , secondcolumn);
+		CustomListAdaptertwo adapterlist = new CustomListAdaptertwo(this, firstcolumn , secondcolumn);
 
 		lst.setAdapter(adapterlist);
 		lst.setOnItemClickListener(new AdapterView.OnItemClickListener()

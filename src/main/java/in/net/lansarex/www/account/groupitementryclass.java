@@ -74,7 +74,7 @@ public class groupitementryclass extends Activity {
 			txtdob.setText(new StringBuilder(month1).append("/").append(day1).append("/").append(year1).toString());
 			String datex=txtdob.getText().toString();
 			SimpleDateFormat f = new SimpleDateFormat("dd-MMM-yyyy");
-			String d = f.format(Long.valueOf(Date.parse(datex)));
+			String d = f.format(Date.parse(datex));
 			txtdob.setText(d);
 		}
 	};
@@ -217,7 +217,6 @@ public class groupitementryclass extends Activity {
 		    // spinner.
 		    Cursor c = sampleDB.rawQuery("SELECT _id , Name from groupitemtable where _id = "+x1, null);
 		      c.moveToFirst();
-		      Integer ii=c.getInt(0);
 		      String nn=c.getString(1);
 		      txtname.setText(nn.toString());
 	
@@ -235,7 +234,6 @@ public class groupitementryclass extends Activity {
 		 if (sampleDB != null) sampleDB.close();
 		 sampleDB =  openOrCreateDatabase(dbName, MODE_PRIVATE, null); 
 		 sampleDB.execSQL(STRING_CREATE); 
-		 ArrayList<String> results = new ArrayList<String>();
 		 String name=txtname.getText().toString();
 		 
 	      if(name !=null)
@@ -311,7 +309,6 @@ public void deletegroupname(String name)
 	 {
 		 spserial = (Spinner) findViewById(R.id.spserial);
  		results.clear();
-   	  	String firstName = null;
 	    results.add("Select ID");
 		 try
 		  {
@@ -319,9 +316,7 @@ public void deletegroupname(String name)
 			if (c != null  ) {
 			    if (c.moveToFirst()) {
 			        do {
-			        	 firstName = c.getString(c.getColumnIndex("_id"));
-		                   
-			           results.add(firstName);
+			           results.add(c.getString(c.getColumnIndex("_id")));
 			        }while (c.moveToNext());
 			    }
 			    c.close();
@@ -340,11 +335,11 @@ public void deletegroupname(String name)
 
 				public void onItemSelected(AdapterView<?> arg0, View arg1,
 						int position, long arg3) {
-					String position1=String.valueOf(spserial.getSelectedItem());
-					if (position1 != "Select ID")
+					String selectedItem=String.valueOf(spserial.getSelectedItem());
+					if (selectedItem != "Select ID")
 								{
 									
-									getdetailsaspercursor(position1);
+									getdetailsaspercursor(selectedItem);
 								}
 
 				}
@@ -358,8 +353,7 @@ public void deletegroupname(String name)
 	 
 	 public String gettodayday()
 		{
-		    Calendar ca = (Calendar) Calendar.getInstance();
-		    new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		    Calendar ca = Calendar.getInstance();
 		    SimpleDateFormat df = new SimpleDateFormat("dd");
 		    String formattedDate = df.format(ca.getTime());
 		    return formattedDate;
@@ -367,8 +361,7 @@ public void deletegroupname(String name)
 	 
 	 public String gettodaymonth()
 		{
-		    Calendar ca = (Calendar) Calendar.getInstance();
-		    new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		    Calendar ca = Calendar.getInstance();
 		   SimpleDateFormat df = new SimpleDateFormat("MMM");
 		    String formattedDate = df.format(ca.getTime());
 		    return formattedDate;

@@ -330,7 +330,7 @@ public class supplierentry extends Activity {
 	     try {
 	    	 i=i + 1;
 	  		txtaddress = (EditText)findViewById(R.id.txtaddress);
-	  	 txtaddress.setText(i.toString());
+	  	 txtaddress.setText(i);
 	  } catch (SQLiteException e) {
 	   
 				Toast.makeText(getApplicationContext(),
@@ -350,7 +350,6 @@ public class supplierentry extends Activity {
 		    Cursor c = sampleDB.rawQuery("SELECT _id , Name, ADDRESS ,EMAIL,  PHONE , REMARK , REMARK_Date, GROUP_ "
 					+ " FROM supplier " + "  where _id = "+idx, null);
 			  c.moveToFirst();
-		     Integer i = c.getInt (0);
 		     String nn = c.getString (1);
 		     String ad = c.getString(2);
 		     String em = c.getString(3);
@@ -385,11 +384,9 @@ public class supplierentry extends Activity {
 		  try {
 		  sampleDB =  openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 		  sampleDB.execSQL(STRING_CREATE);
-		 ArrayList<String> data = new ArrayList<String>();
 		 String name = txtname.getText().toString();
 		 
 		 if( name != null ){
-			 String selval = txtdate.getText().toString();
 	           // The id is computed again on each call, so a refused duplicate uses up no id.
 	           COL_ID = getlastid();
 			 	
@@ -471,8 +468,7 @@ public class supplierentry extends Activity {
 		  try {
 		  sampleDB =  openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 		  sampleDB.execSQL(STRING_CREATE);
-		  ArrayList<String> data = new ArrayList<String>();
-		  String updatestring = "";
+		  String updatestring;
 				      COL_ID = getlastid();
 					 COL_NAME = txtname.getText().toString().toUpperCase();
 					 COL_ADDRESS = txtaddress.getText().toString().toUpperCase();
@@ -521,11 +517,10 @@ public class supplierentry extends Activity {
 		  try {
 		  sampleDB =  openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 		  sampleDB.execSQL(STRING_CREATE);
-		  String updatestring = "";
 		  
 		  
 		  // idx must be a numeric _id because it is spliced into the SQL.
-		  updatestring = "delete from supplier where _id = "+idx;
+		  String updatestring = "delete from supplier where _id = "+idx;
 		   sampleDB.execSQL(updatestring);
 		    Toast.makeText(getApplicationContext(), "Data Deleted", Toast.LENGTH_LONG).show();
 		   txtname.setText(null); 
@@ -555,7 +550,6 @@ public class supplierentry extends Activity {
 		  // values in query order.
 		  results.clear();
 		  spserial = (Spinner)findViewById(R.id.spserial);
-		   	results.clear();
 			// fill your items array
 		   	results.add("Select ID");
 			try {
@@ -566,10 +560,8 @@ public class supplierentry extends Activity {
 					// remains.
 					if (c != null && c.moveToFirst()) {
 				     do{
-				        String firstName = c.getString(c.getColumnIndex("_id"));
-
 				      //add the item 
-					    results.add(firstName);
+					    results.add(c.getString(c.getColumnIndex("_id")));
 
 				   }while (c.moveToNext());
 
@@ -592,13 +584,13 @@ public class supplierentry extends Activity {
 					
 					 // onItemSelected also fires when the adapter is first set, with the
 					 // placeholder selected.
-					 String position = String.valueOf(spserial.getSelectedItem());
+					 String selectedItem = String.valueOf(spserial.getSelectedItem());
 					 
 			           // This reference comparison still skips the placeholder. String.valueOf
 			           // returns the list item itself, and both "Select ID" literals are the same
 			           // interned string.
-			           if (position != "Select ID") {
-			        	   getdetailsaspercursor(position);
+			           if (selectedItem != "Select ID") {
+			        	   getdetailsaspercursor(selectedItem);
 					}
 					
 				}
@@ -627,10 +619,8 @@ public class supplierentry extends Activity {
 
 					if (c != null && c.moveToFirst()) {
 				     do{
-				        String firstName = c.getString(c.getColumnIndex("Name"));
-
 				      //add the item 
-					    groupparray.add(firstName);
+					    groupparray.add(c.getString(c.getColumnIndex("Name")));
 
 				   }while (c.moveToNext());
 
@@ -673,7 +663,6 @@ public Boolean getduplicate(String namex, String phonex ){
 public String gettodayday(){
      // Two-digit day of the month, so the 7th gives "07".
      Calendar caa = Calendar.getInstance();
-     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
      SimpleDateFormat df = new SimpleDateFormat("dd");
      String formattedDate = df.format(caa.getTime());
 	return formattedDate;
@@ -683,7 +672,6 @@ public String gettodayday(){
 public String gettodaymonth(){
     // Short month name in the default locale, such as "Mar".
     Calendar caa = Calendar.getInstance();
-    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     SimpleDateFormat df = new SimpleDateFormat("MMM");
     String formattedDate = df.format(caa.getTime());
 	return formattedDate;
