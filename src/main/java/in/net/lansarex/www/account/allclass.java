@@ -106,11 +106,7 @@ public class allclass extends Activity {
 	 */
 	public Bitmap convertintobitmap(String bytex) throws IOException {
 
-		int size = (int) bytex.length();
-
-		byte[] bytes = new byte[size];
-		String str = new String(bytex);
-		byte[] decodedByte = Base64.decode(str.getBytes(), Base64.DEFAULT);
+		byte[] decodedByte = Base64.decode(bytex.getBytes(), Base64.DEFAULT);
 		Bitmap bm = BitmapFactory.decodeByteArray(decodedByte, 0,
 				decodedByte.length);
 		return bm;
@@ -160,8 +156,6 @@ public class allclass extends Activity {
 
 		sampleDB = this.openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 
-		Integer aa;
-
 		// _id is INTEGER PRIMARY KEY, so it is never NULL and count(_id) equals the number of
 		// rows.
 		String query = "SELECT count(_id) FROM " + tableName;
@@ -170,8 +164,7 @@ public class allclass extends Activity {
 		if (c != null) {
 
 			c.moveToFirst();
-			aa = c.getInt(0);
-			cnt = aa;
+			cnt = c.getInt(0);
 
 			setTitle("Total Data   " + cnt.toString());
 
@@ -237,7 +230,7 @@ public class allclass extends Activity {
 
 					// memberdetail receives the tapped row's fields under these keys.
 					Bundle b = new Bundle();
-					b.putString("serial", idx[position].toString());
+					b.putString("serial", idx[position]);
 					b.putString("Grp", groupx[position]);
 					b.putString("Namex", namex[position]);
 					b.putString("phone", phone[position]);
@@ -271,16 +264,13 @@ public class allclass extends Activity {
 	public void getcount() {
 		sampleDB = this.openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 
-		Integer aa;
-
 		String query = "SELECT count(_id) FROM " + tableName;
 		Cursor c = sampleDB.rawQuery(query, null);
 
 		if (c != null) {
 
 			c.moveToFirst();
-			aa = c.getInt(0);
-			cnt = aa;
+			cnt = c.getInt(0);
 
 			setTitle("Total Data   " + cnt.toString());
 
@@ -409,8 +399,7 @@ public class allclass extends Activity {
 		shareIntent.setType("text/plain");
 		shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,
 				titlefile);
-		String shareMessage = datax;
-		shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareMessage);
+		shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, datax);
 		startActivity(Intent.createChooser(shareIntent, titlefile));
 	}
 
@@ -433,7 +422,6 @@ public class allclass extends Activity {
 			// this method will be running on UI thread
 
 			progressBar1 = (ProgressBar) findViewById(R.id.progressBar1);
-			TextView txtinfo = (TextView) findViewById(R.id.txtinfo);
 
 			progressBar1.setVisibility(View.INVISIBLE);
 

@@ -85,11 +85,7 @@ public class allitemclass extends Activity {
 	 */
 	public Bitmap convertintobitmap(String bytex) throws IOException {
 
-		int size = (int) bytex.length();
-
-		byte[] bytes = new byte[size];
-		String str = new String(bytex);
-		byte[] decodedByte = Base64.decode(str.getBytes(), Base64.DEFAULT);
+		byte[] decodedByte = Base64.decode(bytex.getBytes(), Base64.DEFAULT);
 		Bitmap bm = BitmapFactory.decodeByteArray(decodedByte, 0,
 				decodedByte.length);
 		return bm;
@@ -139,8 +135,6 @@ public class allitemclass extends Activity {
 
 		sampleDB = this.openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 
-		Integer aa;
-
 		// _id is INTEGER PRIMARY KEY, so it is never NULL and count(_id) equals the number of rows
 		// in itemtable.
 		String query = "SELECT count(_id) FROM " + tableName;
@@ -149,8 +143,7 @@ public class allitemclass extends Activity {
 		if (c != null) {
 
 			c.moveToFirst();
-			aa = c.getInt(0);
-			cnt = aa;
+			cnt = c.getInt(0);
 
 			setTitle("Total Data   " + cnt.toString());
 			c.close();
@@ -265,16 +258,13 @@ public class allitemclass extends Activity {
 	public void getcount() {
 		sampleDB = this.openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 
-		Integer aa;
-
 		String query = "SELECT count(_id) FROM " + tableName;
 		Cursor c = sampleDB.rawQuery(query, null);
 
 		if (c != null) {
 
 			c.moveToFirst();
-			aa = c.getInt(0);
-			cnt = aa;
+			cnt = c.getInt(0);
 
 			setTitle("Total Data   " + cnt.toString());
 
@@ -404,8 +394,7 @@ public class allitemclass extends Activity {
 		shareIntent = new Intent(android.content.Intent.ACTION_SEND);
 		shareIntent.setType("text/plain");
 		shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, titlefile);
-		String shareMessage = datax;
-		shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareMessage);
+		shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, datax);
 		startActivity(Intent.createChooser(shareIntent, titlefile));
 	}
 
@@ -428,7 +417,6 @@ public class allitemclass extends Activity {
 			// this method will be running on UI thread
 
 			progressBar1 = (ProgressBar) findViewById(R.id.progressBar1);
-			TextView txtinfo = (TextView) findViewById(R.id.txtinfo);
 
 			progressBar1.setVisibility(View.INVISIBLE);
 

@@ -107,10 +107,7 @@ public class allsupplier extends Activity {
 	 * than an exception from BitmapFactory.
 	 */
 	public Bitmap convertintobitmap(String bytex) throws IOException {
-	     int length=bytex.length();
-	     byte[] bs = new byte[length];	
-	     String str = new String(bytex);
-	    byte[] imageAsBytes = Base64.decode(str.getBytes(), Base64.DEFAULT);	
+	    byte[] imageAsBytes = Base64.decode(bytex.getBytes(), Base64.DEFAULT);	
 	    Bitmap bm = BitmapFactory.decodeByteArray(imageAsBytes, 0, imageAsBytes.length);
 		    
 		return bm;
@@ -205,7 +202,7 @@ public class allsupplier extends Activity {
 							     Bundle b = new Bundle();
 						           // The keys must match what supplierdetail reads. No DAY_ value
 						           // is sent here.
-						           b.putString("serial", idx[position].toString());
+						           b.putString("serial", idx[position]);
 						           b.putString("Grp", groupx[position]);
 						           b.putString("Namex", namex[position]);
 						           b.putString("phone", phone[position]);
@@ -328,7 +325,6 @@ private class getdata extends AsyncTask<String, Void, Void> {
     protected void onPostExecute(Void result) {
     	
     	 progressBar1 =(ProgressBar)findViewById(R.id.progressBar1);
-		 TextView txtinfo =(TextView)findViewById(R.id.txtinfo);
     	 progressBar1.setVisibility(View.INVISIBLE);
     	 dialog = new Dialog(allsupplier.this);
     	 dialog.setContentView(R.layout.dialog);
@@ -346,14 +342,13 @@ private void sharetext() {
 	
 	Intent shareIntent = new Intent(Intent.ACTION_SEND);
 	shareIntent.setType("text/plain");
-	String exportFileName = "Member Data Backup";
+	String sharetitle = "Member Data Backup";
 	String datax = "-";
 	
-	shareIntent.putExtra(Intent.EXTRA_SUBJECT, exportFileName);
-	String shareMessage = datax;
-	shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
+	shareIntent.putExtra(Intent.EXTRA_SUBJECT, sharetitle);
+	shareIntent.putExtra(Intent.EXTRA_TEXT, datax);
 	
 	// Launch sharing dialog for the text
-	startActivity(Intent.createChooser(shareIntent, exportFileName));
+	startActivity(Intent.createChooser(shareIntent, sharetitle));
                }  //sharetext
 	}

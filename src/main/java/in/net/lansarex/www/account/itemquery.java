@@ -9,7 +9,6 @@ import android.database.sqlite.SQLiteException;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -115,7 +114,7 @@ public class itemquery  extends  Activity {
             public void onClick(View v) {
 
 
-                convertmemberdataintoexcel();
+                convertitemdataintoexcel();
 
             }
         });
@@ -230,7 +229,7 @@ public class itemquery  extends  Activity {
 
 
 
-    public void convertmemberdataintoexcel() {
+    public void convertitemdataintoexcel() {
 
 
 
@@ -244,11 +243,10 @@ public class itemquery  extends  Activity {
         String EMAIL = null;
         String PHONE = null;
         String REMARK = null;
-        String DOB = null;
+        String expirydate = null;
 
 
 
-        File sdCardDir = Environment.getExternalStorageDirectory();
         String filename = "Item.xls";
 
         File directory = new File(zcommon.ITEMDIRECTORY);
@@ -314,11 +312,11 @@ public class itemquery  extends  Activity {
 
                             PHONE = c.getString(c.getColumnIndex("PHONE"));
                             REMARK = c.getString(c.getColumnIndex("REMARK"));
-                            DOB = c.getString(c.getColumnIndex("REMARK_Date"));
+                            expirydate = c.getString(c.getColumnIndex("REMARK_Date"));
 
 
 
-                            String nomname = c.getString(c.getColumnIndex("GROUP_" ));
+                            String groupname = c.getString(c.getColumnIndex("GROUP_" ));
 
 
                             // Row 0 holds the headers, so data starts one row lower. For example,
@@ -330,8 +328,8 @@ public class itemquery  extends  Activity {
                             sheet.addCell(new Label(3, i, EMAIL));
                             sheet.addCell(new Label(4, i, PHONE));
                             sheet.addCell(new Label(5, i, REMARK));
-                            sheet.addCell(new Label(6, i, DOB));
-                            sheet.addCell(new Label(7, i, nomname));
+                            sheet.addCell(new Label(6, i, expirydate));
+                            sheet.addCell(new Label(7, i, groupname));
 
                         }
                         while (c.moveToNext());
@@ -357,7 +355,6 @@ public class itemquery  extends  Activity {
 
             Toast.makeText(getApplication(), "Data Exported in a Excel Sheet" + " " + zcommon.ITEMDIRECTORY, Toast.LENGTH_SHORT).show();
 
-            File filename1 = new File(zcommon.ITEMDIRECTORY);
             Intent intent = new Intent(Intent.ACTION_VIEW);
             // Opens the exported file in whichever app handles the Excel MIME type.
             intent.setDataAndType(Uri.fromFile(file), "application/vnd.ms-excel");

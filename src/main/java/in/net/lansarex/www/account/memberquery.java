@@ -9,7 +9,6 @@ import android.database.sqlite.SQLiteException;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.BaseColumns;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -200,7 +199,7 @@ public class memberquery extends Activity {
                     // Every value is copied out by the tapped position into extras for
                     // memberdetail.
                     Bundle b = new Bundle();
-                    b.putString("serial", idx[position].toString());
+                    b.putString("serial", idx[position]);
                     b.putString("Grp", groupx[position]);
                     b.putString("Namex", namex[position]);
                     b.putString("phone", phone[position]);
@@ -231,9 +230,8 @@ public class memberquery extends Activity {
 
     sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
     Cursor c = null;
-    Environment.getExternalStorageDirectory();
 
-        String csvFile = "member.xls";
+        String xlsFile = "member.xls";
     File directory = new File(zcommon.MEMBERDATASUBDIRECTORY);
     // Creates the export directory and any missing parents the first time.
     if (!directory.isDirectory()) {
@@ -242,7 +240,7 @@ public class memberquery extends Activity {
 
     try {
 
-        File file = new File(directory, csvFile);
+        File file = new File(directory, xlsFile);
 
         WorkbookSettings wbSettings = new WorkbookSettings();
         wbSettings.setLocale(new Locale("en", "EN"));
@@ -283,7 +281,7 @@ public class memberquery extends Activity {
                         String PHONE = c.getString(c.getColumnIndex("PHONE"));
                         String REMARK = c.getString(c.getColumnIndex("REMARK"));
                         String DOB = c.getString(c.getColumnIndex("REMARK_Date"));
-                        String nomname = c.getString(c.getColumnIndex("GROUP_"));
+                        String groupname = c.getString(c.getColumnIndex("GROUP_"));
                         int i;
                         // Moves each record one row down past the header, so cursor position 0 is
                         // written to sheet row 1.
@@ -295,7 +293,7 @@ public class memberquery extends Activity {
                         sheet.addCell(new Label(4, i, PHONE));
                         sheet.addCell(new Label(5, i, REMARK));
                         sheet.addCell(new Label(6, i, DOB));
-                        sheet.addCell(new Label(7, i, nomname));
+                        sheet.addCell(new Label(7, i, groupname));
                     } while (c.moveToNext());
                 }
             }
@@ -307,7 +305,6 @@ public class memberquery extends Activity {
         workbook.close();
 
         Toast.makeText(getApplication(), "Data Exported in a Excel Sheet"+" "+zcommon.MEMBERDATASUBDIRECTORY, Toast.LENGTH_SHORT).show();
-        new File(zcommon.MEMBERDATASUBDIRECTORY);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // The file is handed over as a file URI with the Excel MIME type, so an installed app must
         // handle that type.

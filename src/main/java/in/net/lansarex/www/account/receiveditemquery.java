@@ -9,7 +9,6 @@ import android.database.sqlite.SQLiteException;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -110,7 +109,7 @@ public class receiveditemquery extends Activity {
 					@Override
 					public void onClick(View v) {
 						
-						convertmemberdataintoexcel();
+						convertreceiveditemdataintoexcel();
 					}
 				});
 	
@@ -251,24 +250,23 @@ public class receiveditemquery extends Activity {
 	CustomListAdapteritem adapterlist;
 	
  // Export file into Excel
-	public void convertmemberdataintoexcel() {
+	public void convertreceiveditemdataintoexcel() {
 		// Export uses the current search text, so the sheet holds the same rows as the list, but
 		// ordered by GROUP_, then Name, then ADDRESS.
 		sampleDB =  	openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 		WritableWorkbook workbook;
 		Cursor c = null;
 	File file;
-	String csvFile;
+	String xlsFile;
 	File directory;
 		
-		 Environment.getExternalStorageDirectory();
-         csvFile = "Item.xls";
+         xlsFile = "Item.xls";
          directory = new File(zcommon.RECEIVEDITEMDIRECTORY);
         if (!directory.isDirectory()) {
             directory.mkdirs();
         }
         try {
-            file = new File(directory, csvFile);
+            file = new File(directory, xlsFile);
             WorkbookSettings wbSettings = new WorkbookSettings();
             wbSettings.setLocale(new Locale("en", "EN"));
             // Each export writes to the same Item.xls, replacing the previous file.
@@ -309,8 +307,8 @@ public class receiveditemquery extends Activity {
                             String EMAIL = c.getString(c.getColumnIndex(COL_EMAIL));
                             String PHONE = c.getString(c.getColumnIndex(COL_PHONE));
                             String REMARK = c.getString(c.getColumnIndex(COL_REMARK));
-                            String DOB = c.getString(c.getColumnIndex(COL_REMARKDATE));
-                            String nomname = c.getString(c.getColumnIndex(COL_GROUP));
+                            String expirydate = c.getString(c.getColumnIndex(COL_REMARKDATE));
+                            String groupname = c.getString(c.getColumnIndex(COL_GROUP));
                       
                             
                          // The sheet row is one past the cursor position because row 0 holds the
@@ -325,10 +323,10 @@ public class receiveditemquery extends Activity {
                             sheet.addCell(new Label(3, i, EMAIL));
                             sheet.addCell(new Label(4, i, PHONE));
                             sheet.addCell(new Label(5, i, REMARK));
-                            sheet.addCell(new Label(6, i, DOB));
+                            sheet.addCell(new Label(6, i, expirydate));
                            
                            
-                            sheet.addCell(new Label(7, i, nomname));
+                            sheet.addCell(new Label(7, i, groupname));
                            
                
                        }while (c.moveToNext());
@@ -348,7 +346,6 @@ public class receiveditemquery extends Activity {
                 sampleDB.close();
                 Toast.makeText(getApplication(), "Data Exported in a Excel Sheet " +zcommon.RECEIVEDITEMDIRECTORY, Toast.LENGTH_SHORT).show();
                
-                File file2 = new File(zcommon.RECEIVEDITEMDIRECTORY);
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 // Opens the written file in whatever installed app handles the Excel MIME type.
                 intent.setDataAndType(Uri.fromFile(file), "application/vnd.ms-excel");
