@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 public class CustomListAdaptertwochk extends ArrayAdapter<String>{
@@ -34,7 +33,6 @@ public View getView(int position,View view,ViewGroup parent) {
 	
 
 	// The check state is not bound to any array, so it lives only in this freshly inflated row.
-	CheckBox chk=(CheckBox) rowView.findViewById(R.id.chk);
 	TextView txttwo=(TextView) rowView.findViewById(R.id.txttwo);
 	
 	

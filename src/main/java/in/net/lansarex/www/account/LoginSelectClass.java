@@ -114,7 +114,7 @@ btnexisting.setOnClickListener(new View.OnClickListener() {
 		// Values are taken from what the screen shows. The keys match the ipx and datex column
 		// names.
 		b.putString("ipx",txtimei.getText().toString());
-		b.putString("datex",formattedDate.toString());
+		b.putString("datex",formattedDate);
 		intObj.putExtras(b);
 		
 		

@@ -60,7 +60,7 @@ public class onlineexistinguserclass extends Activity {
         df = new SimpleDateFormat("dd/MMM/yyyy");
         // Replaces the passed-in datex with today's date as dd/MMM/yyyy; the month abbreviation
         // follows the device's default locale.
-        datex = (String) df.format(caa.getTime());
+        datex = df.format(caa.getTime());
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         // Replaces the passed-in ipx with the telephony device id, which needs the phone-state
         // permission. The id is null without telephony; if access is refused the passed-in ipx stays.
@@ -70,8 +70,6 @@ public class onlineexistinguserclass extends Activity {
         }
 
 
-        Button button = (Button) findViewById(R.id.btnlogin);
-        txtinfo = (TextView) findViewById(R.id.txtinfo);
         loginStatus = false;
         errored = false;
         // The username is read from the view whose id is txtoldpwd.
@@ -101,8 +99,6 @@ public class onlineexistinguserclass extends Activity {
         });
 
 
-        Button button1 = (Button) findViewById(R.id.btnbacktologin);
-        txtinfo = (TextView) findViewById(R.id.txtinfo);
         loginStatus = false;
         errored = false;
         txtuid = (EditText) findViewById(R.id.txtoldpwd);

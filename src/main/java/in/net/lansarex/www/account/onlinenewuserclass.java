@@ -83,8 +83,7 @@ public class onlinenewuserclass extends Activity {
 		// Day-month-year with a three-letter month name in the device's default locale, for
 		// example 07-Jan-yyyy.
 		SimpleDateFormat df = new SimpleDateFormat("dd-MMM-yyyy");
-		String formattedDate = df.format(c.getTime());
-		COL_date=formattedDate.toString();
+		COL_date=df.format(c.getTime());
 		
 		Button btnlogin = (Button) findViewById(R.id.btnlogin);
 		btnlogin.setOnClickListener(new View.OnClickListener() {
@@ -161,11 +160,10 @@ public class onlinenewuserclass extends Activity {
 		String imageEncoded;
 		try {
 			Bitmap bm = BitmapFactory.decodeFile(imagepath);
-			Bitmap immagex=bm;
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();  
 			// Re-encodes as JPEG at quality 100, whatever the source format; transparency is lost
 			// because JPEG has no alpha.
-			immagex.compress(Bitmap.CompressFormat.JPEG, 100, baos); 
+			bm.compress(Bitmap.CompressFormat.JPEG, 100, baos); 
 			byte[] b = baos.toByteArray(); 
 			imageEncoded = Base64.encodeToString(b,Base64.DEFAULT);
 		}
@@ -181,9 +179,9 @@ public class onlinenewuserclass extends Activity {
 	public static Bitmap scaleDown(Bitmap realImage, float maxImageSize, boolean filter) {
 		// The smaller ratio makes both sides fit within maxImageSize with the aspect kept: 400x200
 		// with max 100 gives 0.25, so 100x50. A ratio above 1 enlarges small images.
-		float ratio = Math.min((float) maxImageSize  / realImage.getWidth(),(float) maxImageSize / realImage.getHeight());
-		int width = Math.round((float) ratio * realImage.getWidth());
-		int height = Math.round((float) ratio * realImage.getHeight());
+		float ratio = Math.min(maxImageSize / realImage.getWidth(), maxImageSize / realImage.getHeight());
+		int width = Math.round(ratio * realImage.getWidth());
+		int height = Math.round(ratio * realImage.getHeight());
 		Bitmap newBitmap = Bitmap.createScaledBitmap(realImage, width,height, filter);
 		return newBitmap; 
 	}

@@ -64,8 +64,6 @@ public class passwordchangeclass extends Activity {
 			ipx = telephonyManager.getDeviceId();
 		} catch (SecurityException e) {
 		}
-		Button button = (Button) findViewById(R.id.btnlogin);
-		txtinfo= (TextView) findViewById(R.id.txtinfo);
 		loginStatus="-";
 		errored=false;
 		txtoldpwd=(EditText) findViewById(R.id.txtoldpwd);
